@@ -1,0 +1,10 @@
+package com.daldavo.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class MainActivitySpecialInlinedViewModelsDefaultClosure(
+  private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+  override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,10 @@
+package com.daldavo.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class MainActivitySpecialInlinedViewModelsDefaultClosure2(
+  private val activity: ComponentActivity
+) : () -> ViewModelStore {
+  override fun invoke(): ViewModelStore = activity.viewModelStore
+}

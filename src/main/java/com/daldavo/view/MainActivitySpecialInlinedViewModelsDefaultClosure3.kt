@@ -1,0 +1,12 @@
+package com.daldavo.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class MainActivitySpecialInlinedViewModelsDefaultClosure3(
+  private val extrasProducer: (() -> CreationExtras?)?,
+  private val activity: ComponentActivity
+) : () -> CreationExtras {
+  override fun invoke(): CreationExtras = extrasProducer?.invoke()
+    ?: activity.defaultViewModelCreationExtras
+}

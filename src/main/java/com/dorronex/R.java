@@ -1,0 +1,5 @@
+package com.dorronex;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,3 @@
+package com.ixletra
+
+const val NFC_TAG = "NFC_TAG"

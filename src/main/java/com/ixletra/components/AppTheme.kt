@@ -1,0 +1,5 @@
+package com.ixletra.components
+
+enum class AppTheme {
+    LIGHT, DARK
+}

@@ -1,0 +1,7 @@
+package com.ixletra.data
+
+enum class ThemeAPP {
+    NONE,
+    LIGHT,
+    DARK
+}

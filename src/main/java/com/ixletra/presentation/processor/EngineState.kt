@@ -1,0 +1,10 @@
+package com.ixletra.presentation.processor
+
+enum class EngineState {
+    STARTING,
+    STARTED,
+    PROCESSING,
+    PROCESSED,
+    ERROR,
+    SUCCESS,
+}

@@ -1,0 +1,13 @@
+package com.ixletra.presentation.processor
+
+import com.ixletra.data.CountryDistanceModel
+import kotlin.comparisons.compareValues
+
+class MLKitImpLevenshteinInlinedSortedByClosure : Comparator<CountryDistanceModel> {
+    override fun compare(
+        a: CountryDistanceModel,
+        b: CountryDistanceModel,
+    ): Int {
+        return compareValues(a.code, b.code)
+    }
+}

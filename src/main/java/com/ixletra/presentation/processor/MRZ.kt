@@ -1,0 +1,7 @@
+package com.ixletra.presentation.processor
+
+enum class MRZ {
+    VALID,
+    INVALID,
+    NA,
+}

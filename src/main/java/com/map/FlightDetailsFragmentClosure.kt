@@ -1,0 +1,9 @@
+package com.map
+
+import com.facebook.react.bridge.WritableMap
+
+// Default event callback that ignores every event.
+internal object FlightDetailsFragmentClosure : (Int, String, WritableMap) -> Unit {
+    override fun invoke(id: Int, eventName: String, map: WritableMap) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.map
+
+import androidx.fragment.app.Fragment
+
+class FlightDetailsFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) :
+    () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,22 @@
+package com.map.utils
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.CoroutineScope
+import java.net.URL
+
+internal class UtilsCompanionGetBitmapFromUriClosure2(
+    private val url: String
+) : suspend (CoroutineScope) -> Bitmap? {
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
+        val bitmap: Bitmap? = try {
+            BitmapFactory.decodeStream(
+                URL(url).openConnection().getInputStream()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return bitmap
+    }
+}

@@ -1,0 +1,5 @@
+package com.quadazo
+
+interface ParameterValidator {
+    fun validate(parameters: Map<String, String>): ValidationResult
+}

@@ -1,0 +1,11 @@
+package com.share.data
+
+import com.google.gson.annotations.SerializedName
+
+data class MiraLioTripDetails(
+    @SerializedName("text")
+    var text: String? = null,
+
+    @SerializedName("uri")
+    var uri: String? = null
+)

@@ -1,0 +1,3 @@
+package com.share.data
+
+sealed class ShareData

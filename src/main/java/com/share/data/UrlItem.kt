@@ -1,0 +1,14 @@
+package com.share.data
+
+import com.google.gson.annotations.SerializedName
+
+data class UrlItem(
+    @SerializedName("idx")
+    override val idx: Int,
+
+    @SerializedName("type")
+    override val type: String,
+
+    @SerializedName("data")
+    override val data: UrlData
+) : ShareItem()

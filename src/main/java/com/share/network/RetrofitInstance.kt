@@ -1,0 +1,24 @@
+package com.share.network
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitInstance {
+    private const val BASE_URL = "https://api.tinyurl.com/"
+
+    // Lenient Gson used by the converter
+    private val gson: Gson = GsonBuilder()
+        .setLenient()
+        .create()
+
+    // Lazy initialization of the API service
+    val api: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(ApiService::class.java)
+    }
+}

@@ -1,0 +1,7 @@
+@file:JvmName("ConverterKt")
+
+package com.share.utils
+
+const val JPG_EXTENSION = ".jpg"
+
+const val PDF_EXTENSION = ".pdf"

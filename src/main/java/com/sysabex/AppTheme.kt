@@ -1,0 +1,6 @@
+package com.sysabex
+
+enum class AppTheme {
+    LIGHT,
+    DARK
+}

@@ -1,0 +1,7 @@
+package com.sysabex
+
+class Constants {
+    companion object {
+        const val CURRENT_THEME_PROP = "currentTheme"
+    }
+}

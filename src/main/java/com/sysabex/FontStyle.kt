@@ -1,0 +1,5 @@
+package com.sysabex
+
+enum class FontStyle {
+    NORMAL, ITALIC, BOLD, BOLD_ITALIC
+}

@@ -1,0 +1,8 @@
+package com.sysabex
+
+enum class ImageViewStyle {
+    VANILLA,
+    TINTED,
+    CIRCLE,
+    BLUE
+}

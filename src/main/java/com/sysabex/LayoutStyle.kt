@@ -1,0 +1,7 @@
+package com.sysabex
+
+enum class LayoutStyle {
+    VANILLA,
+    FILL,
+    BORDER
+}

@@ -1,0 +1,5 @@
+package com.sysabex
+
+enum class TextViewStyle {
+    NONE, PRIMARY, SECONDARY, BLUE
+}

@@ -1,0 +1,69 @@
+package com.tortazo.threatmetrix.tmxprofiling;
+
+import java.util.Map;
+
+public class CollectionRequest {
+
+    private String value;
+
+    private LocationModels.GenericLocation location;
+
+    private ProfilingOptions options;
+
+    private Map<String, String> params;
+
+    private ProfileDataSource source;
+
+    private String sessionId;
+
+    private ProfileDataType dataType;
+
+    private AppContextHolder collectorTask;
+
+    public CollectionRequest() {}
+
+    public CollectionRequest(AppContextHolder collectorTask, String sessionId, String value, ProfileDataType dataType,
+            ProfileDataSource source, LocationModels.GenericLocation location,
+            Map<String, String> params, ProfilingOptions options) {
+        this.collectorTask = collectorTask;
+        this.sessionId = sessionId;
+        this.value = value;
+        this.dataType = dataType;
+        this.source = source;
+        this.location = location;
+        this.params = params;
+        this.options = options;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public LocationModels.GenericLocation getLocation() {
+        return location;
+    }
+
+    public ProfilingOptions getOptions() {
+        return options;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public ProfileDataSource getSource() {
+        return source;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public ProfileDataType getDataType() {
+        return dataType;
+    }
+
+    public AppContextHolder getCollectorTask() {
+        return collectorTask;
+    }
+}

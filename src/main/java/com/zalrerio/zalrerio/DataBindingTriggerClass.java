@@ -1,0 +1,4 @@
+package com.zalrerio.zalrerio;
+
+public class DataBindingTriggerClass {
+}

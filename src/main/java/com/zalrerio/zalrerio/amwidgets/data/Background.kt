@@ -1,0 +1,10 @@
+package com.zalrerio.zalrerio.amwidgets.data
+
+import com.google.gson.annotations.SerializedName
+
+data class Background(
+    @SerializedName("dark")
+    val dark: String,
+    @SerializedName("light")
+    val light: String
+)

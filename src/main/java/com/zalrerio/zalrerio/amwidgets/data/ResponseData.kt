@@ -1,0 +1,3 @@
+package com.zalrerio.zalrerio.amwidgets.data
+
+data class ResponseData<T>(val data: T?, val error: ErrorData? = null)

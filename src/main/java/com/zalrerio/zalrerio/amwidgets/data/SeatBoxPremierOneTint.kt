@@ -1,0 +1,8 @@
+package com.zalrerio.zalrerio.amwidgets.data
+
+import com.google.gson.annotations.SerializedName
+
+data class SeatBoxPremierOneTint (
+    @SerializedName("dark") val dark: String,
+    @SerializedName("light") val light: String
+)

@@ -1,0 +1,6 @@
+package com.zalrerio.zalrerio.amwidgets.data
+
+enum class TypeDate {
+    DEPARTURE,
+    ARRIVED
+}
