@@ -1,0 +1,8 @@
+// Stand-in for the New Relic agent (not the real library), written for this project: calls pass through to the plain Android/Java call.
+package com.newrelic.agent.android.api.v2;
+
+import com.newrelic.agent.android.tracing.Trace;
+
+public interface TraceFieldInterface {
+    void _nr_setTrace(Trace trace);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the New Relic agent (not the real library), written for this project: calls pass through to the plain Android/Java call.
+package com.newrelic.agent.android.instrumentation;
+
+import java.net.URLConnection;
+
+public final class URLConnectionInstrumentation {
+    public static URLConnection openConnection(URLConnection connection) { return connection; }
+}
