@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.facebook.react.bridge.ReadableMap
 import com.google.gson.Gson
-import java.lang.reflect.Type
 
 class SharedPreferencesManager(context: Context){
     private val sharedPreferences: SharedPreferences =
@@ -12,7 +11,7 @@ class SharedPreferencesManager(context: Context){
 
     fun <T> get(
         key: String,
-        type: Type
+        type: Class<T>
     ): T? = sharedPreferences.run {
         val data = getString(key, "")
         return try {

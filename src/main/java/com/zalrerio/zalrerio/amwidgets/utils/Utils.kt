@@ -855,7 +855,7 @@ class Utils {
             val divisor = BigDecimal.valueOf(24L * 60L)
             val fractionalDays = totalMinutesBD.divide(divisor, MathContext.DECIMAL128)
 
-            return fractionalDays.formatTime()
+            return formatTime(fractionalDays)
         }
 
         /**
