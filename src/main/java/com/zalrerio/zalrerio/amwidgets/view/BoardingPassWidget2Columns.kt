@@ -6,7 +6,6 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -20,12 +19,13 @@ import com.zalrerio.zalrerio.amwidgets.data.Flights
 import com.zalrerio.zalrerio.amwidgets.data.ResourceWidgetV2Copies
 import com.zalrerio.zalrerio.amwidgets.utils.SharedPreferencesManager.Companion.createInstante
 import com.zalrerio.zalrerio.amwidgets.utils.Utils.Companion.buildWritableMap
+import com.zalrerio.zalrerio.amwidgets.utils.Utils.Companion.getColorHex
 import com.zalrerio.zalrerio.amwidgets.utils.Utils.Companion.getPackAppName
 import com.zalrerio.zalrerio.amwidgets.utils.Utils.Companion.orTextDefault
 import com.zalrerio.zalrerio.amwidgets.utils.Utils.Companion.sendEvent
 import com.facebook.react.ReactApplication
 
-internal fun updateWidgetBoardingPass(
+internal fun updateWidgetBoardingPass2Columns(
     context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int
 ) {
     val options: Bundle = appWidgetManager.getAppWidgetOptions(appWidgetId)
@@ -145,9 +145,9 @@ private fun setFlight(
                 println("updateAppWidget colors: $colors")
 
                 if (colors != null) {
-                    val color1 = Color.parseColor(colors.backgroundColor)
-                    val color2 = Color.parseColor(colors.bgColorElements)
-                    val color3 = Color.parseColor(colors.bgColorActionable)
+                    val color1 = getColorHex(colors.backgroundColor)
+                    val color2 = getColorHex(colors.bgColorElements)
+                    val color3 = getColorHex(colors.bgColorActionable)
 
                     println("updateAppWidget color1: $color1 color2: $color2 color3: $color3")
 
@@ -254,7 +254,7 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         for (appWidgetId in appWidgetIds) {
-            updateWidgetBoardingPass(context, appWidgetManager, appWidgetId)
+            updateWidgetBoardingPass2Columns(context, appWidgetManager, appWidgetId)
         }
         val alarm = AlarmHandlerBoardingPass2Columns(context)
         alarm.cancelAlarmManager()
@@ -269,7 +269,7 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         if (context != null && appWidgetManager != null) {
-            updateWidgetBoardingPass(context, appWidgetManager, appWidgetId)
+            updateWidgetBoardingPass2Columns(context, appWidgetManager, appWidgetId)
         }
     }
 
