@@ -1,0 +1,7 @@
+// Stand-in for React Native (not the real library), written for this project: plain Java, no JavaScript runtime.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+  /** The name JavaScript knows the module by. */
+  String getName();
+}

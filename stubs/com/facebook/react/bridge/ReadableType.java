@@ -1,0 +1,4 @@
+// Stand-in for React Native (not the real library), written for this project: plain Java, no JavaScript runtime.
+package com.facebook.react.bridge;
+
+public enum ReadableType { Null, Boolean, Number, String, Map, Array }

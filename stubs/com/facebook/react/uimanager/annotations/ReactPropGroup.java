@@ -1,0 +1,16 @@
+// Stand-in for React Native (not the real library), written for this project: plain Java, no JavaScript runtime.
+package com.facebook.react.uimanager.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A view manager's setter (view, index, value) for several props: index is the prop's place in names. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ReactPropGroup {
+  String[] names();
+
+  String customType() default "__default_type__";
+}
