@@ -5,9 +5,5 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 class ServiceViewModelStoreOwner : ViewModelStoreOwner {
 
-    private val viewModelStore = ViewModelStore()
-
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore
-    }
+    override val viewModelStore = ViewModelStore()
 }
