@@ -148,9 +148,9 @@ class PinService : Service() {
             }
             val finalDate = departureDates
             if (finalDate.isNotEmpty()) {
-                val sortedDates = finalDate.filterDatesAfterNow().sortedBy { it }
+                val sortedDates = filterDatesAfterNow(finalDate).sortedBy { it }
                 if (sortedDates.isNotEmpty()) {
-                    formattedHour = sortedDates.first().convertTo12HourFormat()!!
+                    formattedHour = convertTo12HourFormat(sortedDates.first())!!
                     System.out.println("DateTime: ${sortedDates.first()}")
                     System.out.println("DateTime: hour -> $formattedHour")
                 }
