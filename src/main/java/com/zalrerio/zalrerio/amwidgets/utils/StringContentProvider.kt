@@ -29,7 +29,7 @@ class StringContentProvider : ContentProvider() {
     }
 
     override fun onCreate(): Boolean {
-        sharedPreferences = context!!.getSharedPreferences("MySharedPrefs", Context.MODE_PRIVATE)
+        sharedPreferences = context!!.getSharedPreferences(SharedPreferencesManager.FILE_NAME, Context.MODE_PRIVATE)
         authorityBuild = context?.getString(R.string.authorityBuild)
         authority = "${authorityBuild}com.zalrerio.zalrerio.amwidgets.stringcontentprovider"
         contentUri = Uri.parse("content://$authority/$path")
