@@ -4,7 +4,6 @@ package com.facebook.react.bridge;
 public interface WritableArray extends ReadableArray {
   void pushInt(int value);
 
-  void pushString(String value);
 
   void pushMap(ReadableMap value);
 }

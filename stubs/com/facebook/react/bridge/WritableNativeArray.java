@@ -12,13 +12,9 @@ public class WritableNativeArray implements WritableArray {
 
   @Override public int getInt(int index) { return ((Number) values.get(index)).intValue(); }
 
-  @Override public String getString(int index) { return (String) values.get(index); }
-
   @Override public ReadableMap getMap(int index) { return (ReadableMap) values.get(index); }
 
   @Override public void pushInt(int value) { values.add(value); }
-
-  @Override public void pushString(String value) { values.add(value); }
 
   @Override public void pushMap(ReadableMap value) { values.add(value); }
 
