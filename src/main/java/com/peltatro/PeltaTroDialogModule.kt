@@ -3,6 +3,7 @@ package com.peltatro
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.peltatro.ui.DialogComponent
+import com.peltatro.utils.Constants
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -24,7 +25,12 @@ class PeltaTroDialogModule(private val reactContext: ReactApplicationContext)
 
   @ReactMethod
   fun requestParams(mapReact : ReadableMap){
-    title = "${mapReact.getString("KEY_TITLE")}"
+    title = mapReact.getString(Constants.KEY_TITLE)
+    message = mapReact.getString(Constants.KEY_MESSAGE) ?: message
+    btnConfirm = mapReact.getString(Constants.KEY_BTN_CONFIRM)
+    btnCancel = mapReact.getString(Constants.KEY_BTN_CANCEL)
+    isDark = mapReact.hasKey(Constants.KEY_IS_DARK) && mapReact.getBoolean(Constants.KEY_IS_DARK)
+    icon = mapReact.getString(Constants.KEY_ICON)
   }
 
   @ReactMethod

@@ -60,6 +60,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
     this.amNotificationCategory = amNotificationCategory
 
     println("addCategories")
+    promise.resolve(true)
   }
 
   @ReactMethod
@@ -103,7 +104,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
 
 
   @ReactMethod
-  private fun createChannelRequest(amNotificationChannel: ReadableMap, promise: Promise?) {
+  fun createChannelRequest(amNotificationChannel: ReadableMap, promise: Promise?) {
     println("createChannelRequest: $amNotificationChannel")
 
     try {
@@ -128,9 +129,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
       null,
       dataChanel.idChannel,
       dataChanel.nameChannel,
-      dataChanel.descriptionChannel,
-      1,
-      null
+      dataChanel.descriptionChannel
     )
     if (getChannel == null) {
       dataChannel.id = notificationsDao.getAllChannel().size + 1
@@ -145,7 +144,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
 
 
   @ReactMethod
-  private fun updateChannel(amNotificationChannel: ReadableMap, promise: Promise? = null) {
+  fun updateChannel(amNotificationChannel: ReadableMap, promise: Promise? = null) {
     println("updateChannel: $amNotificationChannel")
 
     try {
@@ -174,12 +173,10 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
     println("updateChannel: getIdChannel: $getChannel")
 
     val dataChannel = AmChannel(
-      null,
+      getChannel?.id,
       dataChanel.idChannel,
       dataChanel.nameChannel,
-      dataChanel.descriptionChannel,
-      1,
-      null
+      dataChanel.descriptionChannel
     )
 
     if (getChannel != null) {
@@ -269,7 +266,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
     val typeRepeat: Boolean = dataNotifications?.dataNotifications?.repeatsNotification == false
     if (typeRepeat)
       // IS RUNS AT A SPECIFIC TIME AND DATE.
-      alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent)
+      alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, pendingIntent)
     else {
       // IS REPEATS EVERY DAY OR WEEK.
       alarmManager.setRepeating(
@@ -307,7 +304,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
    * If no ID is given, does nothing.
    *
    * @param idNotification The ID of the notification to cancel.
-   * @param promise The Promise to reject if the ID is invalid.
+   * @param promise The Promise to resolve with the ID, or to reject if the ID is invalid.
    */
   @ReactMethod
   fun cancelNotifications(idNotification: String? = null, promise: Promise) {
@@ -316,6 +313,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
     if (idNotification != null) {
       try {
         cancelAlarm(idNotification.toInt())
+        promise.resolve(idNotification)
       }catch (e: NumberFormatException){
         println ("cancelNotifications: It is not possible to cancel the notification.")
         promise.reject(Utils.createThrowable("It is not possible to cancel the notification."))
@@ -348,6 +346,8 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
       val json = gson.toJson(identifiers)
       println("getAllNotificationIdentifiers: $json")
       promise.resolve(json)
+    } else {
+      promise.resolve("[]")
     }
   }
 
@@ -357,7 +357,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
    *
    * This function cancels all scheduled notifications and, below API level 33, removes them from the database.
   
-   * @param promise The Promise to reject if a notification cannot be cancelled.
+   * @param promise The Promise to resolve once the notifications are cancelled.
    */
   @ReactMethod
   fun removeAllNotifications(promise: Promise) {
@@ -367,18 +367,19 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
       if (listAllNoti.size > 0) {
         // CANCEL ALL NOTIFICATIONS
         for (i in listAllNoti) {
-          this.cancelNotifications(i.idNotification, promise)
+          this.cancelAlarm(i.idNotification.toInt())
         }
       }
     } else {
       val listAllNoti = notificationsDao.getAll()
       // CANCEL ALL NOTIFICATIONS
       for (i in listAllNoti) {
-        this.cancelNotifications(i.idNotification.toString(), promise)
+        this.cancelAlarm(i.idNotification)
         // REMOVE THE NOTIFICATION IN THE DATABASE
         this.notificationsDao.delete(i)
       }
     }
+    promise.resolve(true)
   }
 
   override fun getName(): String {

@@ -26,7 +26,7 @@ internal class PeltaTroModuleRequestAuthorizationsClosure1x1x1(
       }
       return
     }else{
-      CheckPermissions(module.reactApplicationContext,promise).getPermissions(true)
+      CheckPermissions(module.reactContext,promise).getPermissions(true)
     }
   }
 }

@@ -27,7 +27,7 @@ class Utils {
       return seconds * 1000
     }
 
-    fun getTime(typeNotification: String, time: Int?): Long {
+    fun getTime(typeNotification: String?, time: Int?): Long {
       println("getTime ${typeNotification}")
       val responseTime: Long? = if (typeNotification == TypeTime.SECOND.value) {
         time?.let { secondsToMillis(it.toLong()) }
@@ -65,7 +65,7 @@ class Utils {
     }
 
 
-    suspend fun getImageUrlToBitmap(urlImage: String): Bitmap? {
+    suspend fun getImageUrlToBitmap(urlImage: String?): Bitmap? {
       return GlobalScope.async(Dispatchers.IO) {
         try {
 

@@ -24,7 +24,8 @@ abstract class NotificationsDb:RoomDatabase() {
                     context.applicationContext,
                     NotificationsDb::class.java,
                     "data_base_notifications"
-                ).build()
+                // the module reads and writes on the thread that creates it and calls it, which may be the UI thread
+                ).allowMainThreadQueries().build()
                 INSTANCE = instance
                 return instance
             }

@@ -69,7 +69,7 @@ public final class NotificationsDb_Impl extends NotificationsDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -98,7 +98,7 @@ public final class NotificationsDb_Impl extends NotificationsDb {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsAmNotifications = new HashMap<String, TableInfo.Column>(3);
         _columnsAmNotifications.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAmNotifications.put("idNotification", new TableInfo.Column("idNotification", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -39,7 +39,7 @@ interface AmNotificationsDao {
     fun getChannelByOrder(): AmChannel
 
     @Query("SELECT * FROM notifications_channel WHERE id_channel LIKE :idChannel LIMIT 1")
-    fun getIdChannel(idChannel: String): AmChannel
+    fun getIdChannel(idChannel: String): AmChannel?
 
     @Query("SELECT * FROM notifications_channel")
     fun getAllChannel(): List<AmChannel>
