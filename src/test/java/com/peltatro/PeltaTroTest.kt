@@ -2,7 +2,6 @@ package com.peltatro
 
 import android.Manifest
 import android.app.AlarmManager
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -12,10 +11,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import com.facebook.react.ReactActivity
-import com.facebook.react.ReactApplication
-import com.facebook.react.ReactNativeHost
-import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
@@ -27,6 +22,8 @@ import com.peltatro.receivers.AlarmNotificationReceiver
 import com.peltatro.receivers.IntentNotificationReceiver
 import com.peltatro.ui.DialogComponent
 import com.peltatro.utils.Utils
+import com.zalrerio.zalrerio.MainActivity
+import com.zalrerio.zalrerio.MainApplication
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -41,21 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 
-class TestApp : Application(), ReactApplication {
-  private val host = object : ReactNativeHost(this) {
-    override fun getPackages(): List<ReactPackage> = listOf(PeltaTroPackage())
-  }
-
-  override fun getReactNativeHost() = host
-}
-
-class HostActivity : ReactActivity()
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class PeltaTroTest {
   init { // each test starts on a fresh database, as a fresh app would
     val instance = NotificationsDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
@@ -63,7 +48,7 @@ class PeltaTroTest {
     instance.set(null, null)
   }
 
-  private val app = RuntimeEnvironment.getApplication() as TestApp
+  private val app = RuntimeEnvironment.getApplication() as MainApplication
   private val manager = app.reactNativeHost.reactInstanceManager
   private val reactContext: ReactContext = manager.currentReactContext
   private val module = manager.getNativeModule("PeltaTro") as PeltaTroModule
@@ -87,7 +72,7 @@ class PeltaTroTest {
 
   private fun call(block: (Promise) -> Unit): Any? = JsPromise().also { block(it); idle() }.values.single()
 
-  private fun activity() = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+  private fun activity() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
   /** Schedules from JavaScript and fires the alarm through the receiver; returns the posted notification. */
   private fun scheduleAndFire(request: String): Notification {
@@ -165,7 +150,7 @@ class PeltaTroTest {
   fun resetAppRestartsTheCurrentActivity() {
     val activity = activity()
     IntentNotificationReceiver().onReceive(app, android.content.Intent("RESET_APP"))
-    assertEquals(HostActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     activity.finish()
   }
 
