@@ -50,6 +50,8 @@ lines = []
 for (t, n), v in sorted(ids.items(), key=lambda kv: kv[1]):
     if (t, n) in mine:
         lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (t, names.get(n, n) if t == 'style' else n, v))
+        if t == 'id':  # aapt v1 wants an id that only a layout's @+id makes declared before it is pinned
+            lines.append('  <item type="id" name="%s"/>' % n)
 last = max(v >> 16 & 0xff for v in ids.values())
 own_types = {t for t, _ in ids}
 for i, t in enumerate(sorted({t for t, _ in theirs} - own_types - {'values'})):
