@@ -1,0 +1,19 @@
+package com.zalrerio.zalrerio
+
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainApplicationTest {
+  @Test
+  fun hostHandsEveryPackagesModulesToReactNativeByTheirJavaScriptNames() {
+    val manager = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager
+    val modules = listOf("PeltaTro", "DialogController")
+    assertEquals(modules, modules.filter { manager.getNativeModule(it)?.name == it })
+    val viewManagers = listOf<String>()
+    assertEquals(viewManagers, viewManagers.filter { manager.getViewManager(it)?.name == it })
+  }
+}
