@@ -31,7 +31,7 @@ class HtmlJpgConverterGeneric {
       val widthMaster = AtomicReference<Int?>(0);
       val heightMaster = AtomicReference<Int?>(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-      if(htmlConfig?.documentType == "Custom"){
+      if(htmlConfig?.documentType.equals("Custom", ignoreCase = true)){
         widthMaster.set(htmlConfig?.width ?: 0);
         heightMaster.set(htmlConfig?.height ?:  ViewGroup.LayoutParams.WRAP_CONTENT);
         println("HtmlJpgConverter Custom -> contentWidth: ${htmlConfig?.width}, contentHeight: ${htmlConfig?.height}");
@@ -83,7 +83,7 @@ class HtmlJpgConverterGeneric {
           settings.javaScriptEnabled = true // Habilitar JS
           settings.loadWithOverviewMode = true // Ajustar al ancho del contenedor
           settings.useWideViewPort = true // Usar el viewport del HTML
-          settings.supportZoom = true
+          settings.setSupportZoom(true)
           settings.builtInZoomControls = true
           settings.displayZoomControls = false // Oculta los controles de zoom visibles
 
@@ -92,7 +92,7 @@ class HtmlJpgConverterGeneric {
           settings.allowFileAccess = true // Permite acceso a archivos
 
           // Configurar WebViewClient para FullStory
-          FS.setWebViewClient(this, HtmlJpgConverterGenericCompanionConvertHtmlToJpgAndShareGenericClosure1x1x3(
+          FS.setWebViewClient(this, HtmlPageFinishedClient(
             webView,
             htmlConfig,
             widthMaster,

@@ -1,7 +1,7 @@
 /*
  * Waits for a WebView page to finish loading, measures the document with JavaScript, picks a
  * capture size and starts the capture-and-share step. The WebView and the width and height targets
- * arrive as Ref holders shared with the caller, which must fill them before the page finishes.
+ * arrive as AtomicReference holders shared with the caller, which must fill them before the page finishes.
  * Work runs on GlobalScope: a 300 ms pause off the main thread, the measuring on Main, then
  * captureAndShareJob on a new coroutine. A failed measurement reports Utils.buildOnFail() through
  * callback.
@@ -14,7 +14,8 @@ import android.webkit.WebViewClient
 import com.facebook.react.bridge.WritableMap
 import com.share.data.HtmlToImageConfig
 import com.share.utils.Utils
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,13 +23,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class HtmlPageFinishedClient(
-    private val webView: Ref.ObjectRef<WebView>,
+    private val webView: AtomicReference<WebView?>,
     private val htmlConfig: HtmlToImageConfig?,
-    private val widthMaster: Ref.IntRef,
-    private val heightMaster: Ref.IntRef,
+    private val widthMaster: AtomicReference<Int?>,
+    private val heightMaster: AtomicReference<Int?>,
     private val callback: (WritableMap) -> Unit,
     private val messageToShare: String,
-    private val context: Context?
+    private val context: Context
 ) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
         println("HtmlJpgConverter -> onPageFinished")
@@ -40,11 +41,11 @@ class HtmlPageFinishedClient(
             withContext(Dispatchers.Main) {
                 // Primer paso: obtener las dimensiones del contenido
                 println("HtmlJpgConverter -> contentWidth: ${view.width}, contentHeight: ${view.height}")
-                // webView.element must be non-null here because this call sits outside the try.
+                // webView.get() must be non-null here because this call sits outside the try.
                 // The script returns the largest of the body and root element scroll, offset and
                 // client sizes. For example, a scrollHeight of 2400 wins over a clientHeight of
                 // 800.
-                webView.element!!.evaluateJavascript(
+                webView.get()!!.evaluateJavascript(
                     "(function() {\n" +
                             "    var body = document.body, html = document.documentElement;\n" +
                             "    return {\n" +
@@ -74,27 +75,25 @@ class HtmlPageFinishedClient(
                         // An object result such as {"width":800,"height":2400} passes the cleanup
                         // above unchanged. A null result, malformed JSON or a missing key goes to
                         // the catch.
-                        val contentWidth = Ref.IntRef()
-                        contentWidth.element = json.getInt("width")
+                        val contentWidth = AtomicReference<Int?>(json.getInt("width"))
 
-                        val contentHeight = Ref.IntRef()
-                        contentHeight.element = json.getInt("height")
+                        val contentHeight = AtomicReference<Int?>(json.getInt("height"))
 
                         // Filtrado basado en documentType
                         if (htmlConfig?.documentType != "Auto") {
                             // Any documentType other than "Auto", including a null htmlConfig,
                             // takes widthMaster and heightMaster. "Auto" takes the WebView's
                             // current view size instead.
-                            contentWidth.element = widthMaster.element
-                            contentHeight.element = heightMaster.element
+                            contentWidth.set(widthMaster.get())
+                            contentHeight.set(heightMaster.get())
                         } else {
-                            contentWidth.element = webView.element!!.width
-                            contentHeight.element = webView.element!!.height
+                            contentWidth.set(webView.get()!!.width)
+                            contentHeight.set(webView.get()!!.height)
                         }
 
-                        println("HtmlJpgConverter -> contentWidth: ${contentWidth.element}, contentHeight: ${contentHeight.element}")
+                        println("HtmlJpgConverter -> contentWidth: ${contentWidth.get()}, contentHeight: ${contentHeight.get()}")
 
-                        // captureAndShareJob receives the chosen size through the Ref holders on
+                        // captureAndShareJob receives the chosen size through the holders on
                         // its own coroutine, so this result callback returns at once.
                         GlobalScope.launch {
                             captureAndShareJob(
@@ -115,4 +114,14 @@ class HtmlPageFinishedClient(
         }
     }
 
+    private suspend fun CoroutineScope.captureAndShareJob(
+        webView: AtomicReference<WebView?>,
+        contentHeight: AtomicReference<Int?>,
+        contentWidth: AtomicReference<Int?>,
+        callback: (WritableMap) -> Unit,
+        messageToShare: String,
+        context: Context
+    ) = HtmlJpgConverterGenericCompanionConvertHtmlToJpgAndShareGenericOnPageFinishedClosure1x1x3x1x1x1x1x1(
+        webView, contentHeight, contentWidth, callback, messageToShare, context
+    ).invoke(this)
 }

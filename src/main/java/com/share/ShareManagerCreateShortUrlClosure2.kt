@@ -9,7 +9,7 @@ class ShareManagerCreateShortUrlClosure2(
     private val alias: String,
     private val api: ApiService,
     private val apiToken: String
-) : suspend CoroutineScope.() -> String? {
+) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? {
         try {
             val request = CreateUrlRequest(url = url, alias = alias);

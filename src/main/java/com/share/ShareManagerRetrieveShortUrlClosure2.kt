@@ -8,7 +8,7 @@ class ShareManagerRetrieveShortUrlClosure2(
     private val alias: String,
     private val api: ApiService,
     private val apiToken: String
-) : suspend CoroutineScope.() -> GetUrlResponse? {
+) : suspend (CoroutineScope) -> GetUrlResponse? {
     override suspend fun invoke(scope: CoroutineScope): GetUrlResponse? {
         try {
             val query = "alias:$alias";

@@ -15,14 +15,14 @@ class ShareManagerSharedWalletCreateShortUrlClosure1x1(
   private val miraLioBoardingPass: MiraLioBoardingPass,
   private val context: Context,
   private val callback: (WritableMap) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     println("Short URL not found A.")
     val shortUrl = shareManager.createShortUrl(apiToken, longUrl, alias)
     println("Short URL: $shortUrl")
     if (shortUrl != null) {
       // the uri argument keeps its default value
-      Utils.shareContent(miraLioBoardingPass.text + shortUrl, type = Type.TEXT, context = context)
+      Utils.shareContent(miraLioBoardingPass.text + shortUrl, fileType = Type.TEXT, context = context)
       callback(Utils.buildOnOk())
     }
   }

@@ -6,7 +6,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
-    private const val BASE_URL = "https://api.tinyurl.com/"
+    // The short-URL API; the system property "share.shortUrlBaseUrl" points it elsewhere (e.g. a local server)
+    private val BASE_URL = System.getProperty("share.shortUrlBaseUrl") ?: "https://api.tinyurl.com/"
 
     // Lenient Gson used by the converter
     private val gson: Gson = GsonBuilder()

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets
 
 class Converter {
     companion object {
-        fun converterB64HtmlToPDF(base64: String, context: Context, callback: ((File) -> Unit)?) {
+        fun converterB64HtmlToPDF(base64: String, context: Context, callback: ((File?) -> Unit)?) {
             val converterPDF = PdfFileConverter(context)
             val htmlContent = String(
                 Base64.decode(base64, Base64.DEFAULT),
@@ -23,7 +23,7 @@ class Converter {
             }
         }
 
-        fun converterB64ToPDF(base64: String, context: Context, callback: ((File) -> Unit)?) {
+        fun converterB64ToPDF(base64: String, context: Context, callback: ((File?) -> Unit)?) {
             val converterPDF = PdfFileConverter(context)
             val outputFileName = "${System.currentTimeMillis()}.pdf"
             val outputDirPath = File(context.cacheDir, "files").absolutePath

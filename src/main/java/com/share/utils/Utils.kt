@@ -30,7 +30,6 @@ class Utils {
                     setAction(Intent.ACTION_SEND)
                     putExtra(Intent.EXTRA_TEXT, message)
                     putExtra(Intent.EXTRA_STREAM, uri)
-                    setType("image/*")
                     clipData = ClipData.newRawUri(null, uri)
                 } else if (uri != null) {
                     setAction(Intent.ACTION_SEND)

@@ -1,0 +1,11 @@
+package com.share.data
+
+import com.google.gson.annotations.SerializedName
+
+data class Size(
+    @SerializedName("width")
+    val width: Int,
+
+    @SerializedName("height")
+    val height: Int
+)
