@@ -223,4 +223,14 @@ class ShareModuleTest {
     module.genericShare(null, callback)
     assertEquals(false, results.last().getBoolean("status"))
   }
+
+  @Test
+  fun unknownKindsFail() {
+    module.sharePDF(b64(pdf), "docx", callback)
+    module.shareBoardingPass(map("source" to "fax"), callback)
+    module.genericShare(map("items" to listOf(mapOf("idx" to 0, "type" to "video", "data" to mapOf<String, Any>()))), callback)
+    awaitResult { results.size == 3 }
+    assertEquals(listOf(false, false, false), results.map { it.getBoolean("status") })
+    assertEquals(null, shadowOf(app).nextStartedActivity)
+  }
 }
