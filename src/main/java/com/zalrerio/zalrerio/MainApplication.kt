@@ -8,6 +8,7 @@ import com.facebook.react.ReactPackage
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
+      com.share.SharePackage(),
     )
   }
 
