@@ -561,7 +561,7 @@ class Utils {
         }
 
         fun getColorHex(hexColor: String): Int{
-            if (Constant.isEmptyOrNull(hexColor)) 0
+            if (Constant.isEmptyOrNull(hexColor)) return 0
 
             val color = try {
                 Color.parseColor(hexColor)
