@@ -63,9 +63,9 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
 
         // A null info gives the literal text "AM null", because string templates print null.
         views.setTextViewText(R.id.tv_seat, "AM ${flightModel.info?.seat}")
-        views.setTextViewText(R.id.tv_departure_time, flightModel.departureTime)
+        views.setTextViewText(R.id.tv_departure_time, flightModel.getDepartureTime())
         views.setTextViewText(R.id.tv_departureIata, flightModel.details?.atoDeparture)
-        views.setTextViewText(R.id.tv_arrival_time, flightModel.arrivalTime)
+        views.setTextViewText(R.id.tv_arrival_time, flightModel.getArrivalTime())
         views.setTextViewText(R.id.tv_arrival_iata, flightModel.details?.atoArrival)
         views.setTextViewText(R.id.tv_arrival_terminal, flightModel.details?.atoArrivalGateName)
         views.setTextViewText(R.id.tv_departure_terminal, flightModel.details?.atoDepartureGateName)
@@ -81,7 +81,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
 
         // Only ON_TIME and DELAY get their own colour, and every other status falls back to the
         // default colour.
-        val colorRes = when (getFlightStatus(flightModel)) {
+        val colorRes = when (flightModel.getFlightStatus()) {
             FlightStatus.ON_TIME -> R.color.am_status_on_time
             FlightStatus.DELAY -> R.color.am_status_delay
             else -> R.color.am_status_default
@@ -90,7 +90,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
 
         // ON_TIME shows the green square, while DELAY and every other status share the plain
         // square resource.
-        val codeRes = when (getFlightStatus(flightModel)) {
+        val codeRes = when (flightModel.getFlightStatus()) {
             FlightStatus.ON_TIME -> R.drawable.square_green
             FlightStatus.DELAY -> R.drawable.square
             else -> R.drawable.square
@@ -102,7 +102,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
         seekBar.progressDrawable.setTint(color)
         // toInt truncates, so 72.9 becomes progress 72, and the SeekBar itself clamps values
         // outside its range.
-        seekBar.progress = flightModel.transcurredPercentage.toInt()
+        seekBar.progress = flightModel.getTranscurredPercentage().toInt()
         // These sizes match the ones given to getLayout, so the re-measure inside drawToBitmap
         // keeps the same 100-pixel row.
         val horizontalBitmap = drawToBitmap(context, layout, displayMetrics.widthPixels, 100)

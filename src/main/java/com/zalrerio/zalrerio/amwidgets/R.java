@@ -342,6 +342,8 @@ public final class R {
 
         public static int widget_no_activity_background = 2131231444;
         public static int widget_no_activity_background_small = 2131231445;
+        // Named by the code but not generated: added for the flight-status widgets.
+        public static int square = 2131232768;
     }
 
     public static final class font {
@@ -618,6 +620,18 @@ public final class R {
 
         public static int viewCollapse = 2131362944;
         public static int widget_text = 2131362972;
+        // Named by the code but not generated: added for the flight-status widgets.
+        public static int btn_add_trip = 2131363840;
+        public static int destination_arrival_time_label = 2131363841;
+        public static int ly_delay_view = 2131363842;
+        public static int ly_no_flight_container = 2131363843;
+        public static int ly_widget_container = 2131363844;
+        public static int origin_arrival_time_label = 2131363845;
+        public static int originally_destination_arrival_time = 2131363846;
+        public static int tv_arrival_terminal = 2131363847;
+        public static int tv_delay = 2131363848;
+        public static int tv_departure_terminal = 2131363849;
+        public static int tv_seat = 2131363850;
     }
 
     public static final class layout {
@@ -659,6 +673,8 @@ public final class R {
         public static int widget_boarding_pass_v2 = 2131558658;
 
         public static int widget_boarding_pass_v2_mini = 2131558659;
+        // Named by the code but not generated: added for the flight-status widgets.
+        public static int a_m_app_widget = 2131560448;
     }
 
     public static final class string {

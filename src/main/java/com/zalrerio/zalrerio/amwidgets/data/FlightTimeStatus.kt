@@ -11,5 +11,6 @@ enum class FlightTimeStatus{
     NEXT_DAY,
     UNKNOWN,
     UNKNOWN_CONNECTION,
-    CANCELLED;
+    CANCELLED,
+    BOARDING_PASS;
 }

@@ -2,6 +2,8 @@ package com.zalrerio.zalrerio.amwidgets.view
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -21,6 +23,26 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+/**
+ * The provider of boarding_pass_widget_info: draws each placed instance from the boarding pass the
+ * string content provider holds. WidgetModule names the stored data in the action of its broadcast.
+ */
+class BoardingPassAppWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            updateStatusBoardingPassWidget(context, appWidgetManager, appWidgetId)
+        }
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+        if (intent.action?.startsWith("android.appwidget.action.") == false) {
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(ComponentName(context, BoardingPassAppWidget::class.java)))
+        }
+    }
+}
 
 fun updateStatusBoardingPassWidget(
     context: Context,
@@ -79,10 +101,10 @@ fun updateStatusBoardingPassWidget(
 
         views.setTextViewText(R.id.tvNFlight, tvFlightNumber)
         views.setTextViewText(R.id.tvNamePass, flightModel.nameUser)
-        views.setTextViewText(R.id.tvDate, flightModel.departureDateTime)
-        views.setTextViewText(R.id.tvTime, flightModel.departureTime)
+        views.setTextViewText(R.id.tvDate, flightModel.getDepartureDateTime())
+        views.setTextViewText(R.id.tvTime, flightModel.getDepartureTime())
         views.setTextViewText(R.id.tvGate, flightModel.details?.atoDepartureGate)
-        views.setTextViewText(R.id.tvBoarding, flightModel.departureDateBoarding)
+        views.setTextViewText(R.id.tvBoarding, flightModel.getDepartureDateBoarding())
         views.setTextViewText(R.id.tvSeat, flightModel.info?.seat)
         views.setTextViewText(R.id.tvDestination, tvDestination)
         views.setImageViewBitmap(
@@ -194,7 +216,7 @@ fun resetBadges(views: RemoteViews) {
 }
 
 fun setupColor(views: RemoteViews, model: FlightModel) {
-    val resId = when (model.tariff) {
+    val resId = when (model.getTariff()) {
 
         Tariff.PREMIER -> R.drawable.bg_boarding_pass_premier
         Tariff.PLUS -> R.drawable.bg_boarding_pass_plus

@@ -3,6 +3,7 @@ package com.zalrerio.zalrerio.amwidgets.view
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,7 @@ import com.zalrerio.zalrerio.amwidgets.data.FlightStatus
 import com.zalrerio.zalrerio.amwidgets.data.FlightTimeStatus
 import com.zalrerio.zalrerio.amwidgets.data.getDelayTime
 import com.zalrerio.zalrerio.amwidgets.data.getFlightStatus
-import com.zalrerio.zalrerio.amwidgets.data.getFlightTimeStatus
+import com.zalrerio.zalrerio.amwidgets.data.determineFlightStatus
 import com.zalrerio.zalrerio.amwidgets.data.getLayOverDuration
 import com.zalrerio.zalrerio.amwidgets.data.getRemainArrivalString
 import com.zalrerio.zalrerio.amwidgets.data.getRemainArrivedString
@@ -42,6 +43,15 @@ import com.zalrerio.zalrerio.amwidgets.utils.Constant.Companion.safeValue
 import com.zalrerio.zalrerio.amwidgets.utils.SharedPreferencesManager
 import com.zalrerio.zalrerio.amwidgets.utils.Utils
 import com.fullstory.FS
+
+/** The provider of flight_status_app_widget_info: draws each placed instance with updateFlightStatusAppWidget. */
+class FlightStatusAppWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            updateFlightStatusAppWidget(context, appWidgetManager, appWidgetId)
+        }
+    }
+}
 
 @RequiresApi(Build.VERSION_CODES.S)
 @SuppressLint("RemoteViewLayout", "CommitPrefEdits")
@@ -97,7 +107,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
     remoteViews.setViewVisibility(R.id.ly_start, if (isNormalMode) GONE else VISIBLE)
     remoteViews.setViewVisibility(R.id.ly_end, if (isNormalMode) GONE else VISIBLE)
 
-    val model: FlightModel? = SharedPreferencesManager.createInstante(context).get("FLIGHT_STATUS_DATA",FlightModel::class.java)
+    val model: FlightModel? = SharedPreferencesManager.createInstante(context).get("FLIGHT_MEDIUM_DATA",FlightModel::class.java)
     validationView(model, remoteViews)
     onClickApp(context, remoteViews)
     onClick(context, remoteViews)
@@ -115,7 +125,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
         val departurePeopleIcon: Drawable?
         val airlinePeopleIcon: Drawable?
 
-        when (getFlightStatus(model)) {
+        when (model.getFlightStatus()) {
             FlightStatus.ON_TIME -> {
                 textcolor = R.color.am_status_on_time
                 airlinePeopleIcon =
@@ -139,7 +149,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                 departurePeopleIcon =
                     ResourcesCompat.getDrawable(context.resources, R.drawable.ic_person_cancel, null)
                 val textStatus = context.getString(
-                    if (getFlightTimeStatus(model) == FlightTimeStatus.CONNECTION) R.string.fligh_status_canceled_connection
+                    if (model.determineFlightStatus() == FlightTimeStatus.CONNECTION) R.string.fligh_status_canceled_connection
                     else R.string.fligh_status_canceled
                 )
                 remoteViews.setTextViewText(R.id.tv_flight_info, textStatus)
@@ -155,7 +165,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
 
         remoteViews.setViewVisibility(
             R.id.tv_cancelled_details,
-            if (getFlightStatus(model) == FlightStatus.CANCELED)  VISIBLE else GONE
+            if (model.getFlightStatus() == FlightStatus.CANCELED)  VISIBLE else GONE
         )
 
 
@@ -164,22 +174,22 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
             getLayout(context, R.layout.new_app_widget, rootSize.width, rootSize.height)
 
         val targetSeekbarId = when {
-            getFlightTimeStatus(model) != FlightTimeStatus.CONNECTION && getFlightStatus(model) == FlightStatus.CANCELED -> R.id.sb_empty
-            getFlightTimeStatus(model) == FlightTimeStatus.CONNECTION -> R.id.sb_person
+            model.determineFlightStatus() != FlightTimeStatus.CONNECTION && model.getFlightStatus() == FlightStatus.CANCELED -> R.id.sb_empty
+            model.determineFlightStatus() == FlightTimeStatus.CONNECTION -> R.id.sb_person
             else -> R.id.sb_Airplane
         }
         val selectedSeekBar = rootView.findViewById<SeekBar>(targetSeekbarId)
         selectedSeekBar.isVisible = true
         selectedSeekBar.progressDrawable.setTint(styledColor)
-        if (getFlightTimeStatus(model) == FlightTimeStatus.CONNECTION) selectedSeekBar.progressBackgroundTintList = ColorStateList.valueOf(
+        if (model.determineFlightStatus() == FlightTimeStatus.CONNECTION) selectedSeekBar.progressBackgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(context, R.color.am_status_default)
         ) else selectedSeekBar.progressBackgroundTintList =
             ColorStateList.valueOf(styledColor)
         selectedSeekBar.thumb =
-            if (getFlightTimeStatus(model) == FlightTimeStatus.CONNECTION) departurePeopleIcon else airlinePeopleIcon
+            if (model.determineFlightStatus() == FlightTimeStatus.CONNECTION) departurePeopleIcon else airlinePeopleIcon
 
-        model.transcurredPercentage
-        val progress = when (getFlightTimeStatus(model)) {
+        model.getTranscurredPercentage()
+        val progress = when (model.determineFlightStatus()) {
             FlightTimeStatus.IN_FLIGHT, FlightTimeStatus.CONNECTION -> 50
             FlightTimeStatus.ARRIVED -> 95
             else -> 5
@@ -187,16 +197,16 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
         selectedSeekBar.progress = progress
 
 
-        if (getFlightTimeStatus(model) != FlightTimeStatus.CONNECTION && getFlightStatus(model) == FlightStatus.CANCELED) {
+        if (model.determineFlightStatus() != FlightTimeStatus.CONNECTION && model.getFlightStatus() == FlightStatus.CANCELED) {
             selectedSeekBar.thumb =
                 ResourcesCompat.getDrawable(context.resources, R.drawable.ic_empty, null)
             selectedSeekBar.progress = 50
             rootView.findViewById<SeekBar>(R.id.sb_Airplane).isVisible = false
             rootView.findViewById<SeekBar>(R.id.sb_person).isVisible = false
-        } else if (getFlightTimeStatus(model) == FlightTimeStatus.CONNECTION) {
+        } else if (model.determineFlightStatus() == FlightTimeStatus.CONNECTION) {
             rootView.findViewById<SeekBar>(R.id.sb_Airplane).isVisible = false
             rootView.findViewById<SeekBar>(R.id.sb_empty).isVisible = false
-            if (getFlightStatus(model) == FlightStatus.CANCELED) selectedSeekBar.progress = 50
+            if (model.getFlightStatus() == FlightStatus.CANCELED) selectedSeekBar.progress = 50
         } else {
             rootView.findViewById<SeekBar>(R.id.sb_person).isVisible = false
             rootView.findViewById<SeekBar>(R.id.sb_empty).isVisible = false
@@ -206,38 +216,38 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
             context.resources.displayMetrics.widthPixels,
             100)
         remoteViews.setImageViewBitmap(R.id.iv_seekbar, bmp)
-        val status = when (getFlightStatus(model)) {
+        val status = when (model.getFlightStatus()) {
             FlightStatus.ON_TIME -> R.drawable.square_green
             FlightStatus.DELAY -> R.drawable.square
             FlightStatus.CANCELED -> R.drawable.square_red
             else -> R.drawable.square
         }
-        val textStatus = when (getFlightStatus(model)) {
+        val textStatus = when (model.getFlightStatus()) {
             FlightStatus.ON_TIME -> context.getString(R.string.fligh_status_on_time)
-            FlightStatus.DELAY -> context.getString(R.string.fligh_status_delayed) + " +" + getDelayTime(model)
+            FlightStatus.DELAY -> context.getString(R.string.fligh_status_delayed) + " +" + model.getDelayTime()
             FlightStatus.CANCELED -> context.getString(R.string.fligh_status_canceled)
             else -> context.getString(R.string.fligh_status_delayed)
         }
 
         remoteViews.setViewVisibility(
             R.id.tv_cancelled_details,
-            if (getFlightStatus(model) == FlightStatus.CANCELED)  VISIBLE else GONE
+            if (model.getFlightStatus() == FlightStatus.CANCELED)  VISIBLE else GONE
         )
         remoteViews.setViewVisibility(
             R.id.ly_extra_info_container,
-            if (getFlightStatus(model) == FlightStatus.CANCELED) GONE else VISIBLE
+            if (model.getFlightStatus() == FlightStatus.CANCELED) GONE else VISIBLE
         )
         remoteViews.setImageViewResource(R.id.iv_status, status)
         remoteViews.setTextViewText(R.id.tv_status, textStatus)
         remoteViews.setTextViewText(R.id.tv_flight_number, "${model.airlineCode} ${model.flightNumber}")
-        remoteViews.setTextViewText(R.id.tv_departure_time, model.departureTime)
-        remoteViews.setTextViewText(R.id.tv_arrival_time, model.arrivalTime)
-        remoteViews.setTextViewText(R.id.tv_departure_date, model.departureDateTime)
-        remoteViews.setTextViewText(R.id.tv_arrival_date, model.arrivalDateTime)
+        remoteViews.setTextViewText(R.id.tv_departure_time, model.getDepartureTime())
+        remoteViews.setTextViewText(R.id.tv_arrival_time, model.getArrivalTime())
+        remoteViews.setTextViewText(R.id.tv_departure_date, model.getDepartureDateTime())
+        remoteViews.setTextViewText(R.id.tv_arrival_date, model.getArrivalDateTime())
 
         val colorId = ContextCompat.getColor(
             context,
-            if (getFlightStatus(model) == FlightStatus.CANCELED) R.color.text_disable_color else R.color.white
+            if (model.getFlightStatus() == FlightStatus.CANCELED) R.color.text_disable_color else R.color.white
         )
 
         remoteViews.setTextColor(R.id.tv_departure_time, colorId)
@@ -245,12 +255,12 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
         remoteViews.setInt(
             R.id.tv_departure_time,
             "setPaintFlags",
-            if (getFlightStatus(model) == FlightStatus.CANCELED) Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG else Paint.LINEAR_TEXT_FLAG
+            if (model.getFlightStatus() == FlightStatus.CANCELED) Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG else Paint.LINEAR_TEXT_FLAG
         )
         remoteViews.setInt(
             R.id.tv_arrival_time,
             "setPaintFlags",
-            if (getFlightStatus(model) != FlightStatus.CANCELED) Paint.LINEAR_TEXT_FLAG else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            if (model.getFlightStatus() != FlightStatus.CANCELED) Paint.LINEAR_TEXT_FLAG else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         )
         remoteViews.setTextViewText(R.id.tv_departureIata, model.details?.atoDeparture)
         remoteViews.setTextViewText(R.id.tv_arrival_iata, model.details?.atoArrival)
@@ -258,9 +268,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
         remoteViews.setTextViewText(R.id.tv_departure_terminal, model.details?.atoDepartureGateName)
         remoteViews.setViewVisibility(
             R.id.iv_seat,
-            if (getFlightTimeStatus(model) == FlightTimeStatus.SEATING || getFlightTimeStatus(
-                    model
-                ) == FlightTimeStatus.IN_FLIGHT
+            if (model.determineFlightStatus() == FlightTimeStatus.SEATING || model.determineFlightStatus() == FlightTimeStatus.IN_FLIGHT
             ) VISIBLE else GONE
         )
 
@@ -268,7 +276,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
         remoteViews.setTextColor(R.id.tv_arrival_date, colorWhite)
         remoteViews.setTextColor(R.id.tv_departure_seat, colorWhite)
         with(model) {
-            when (getFlightTimeStatus(model)) {
+            when (model.determineFlightStatus()) {
                 FlightTimeStatus.IN_FLIGHT -> {
                     remoteViews.setTextViewText(R.id.tv_departure_seat_label, context.getString(R.string.tv_departure_seat_label))
                     remoteViews.setTextViewText(R.id.tv_arrival_seat_label, context.getString(R.string.arrives_at))
@@ -286,7 +294,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                         context.getString(R.string.gate) + ' ' + safeValue(details?.atoArrivalGate) + ", " + details?.atoArrivalTerminal
                     )
                     with(segment) {
-                        val textStatus = if (getFlightStatus(model) == FlightStatus.CANCELED) {
+                        val textStatus = if (model.getFlightStatus() == FlightStatus.CANCELED) {
                             context.getString(R.string.fligh_status_canceled_connection)
                         } else {
                             "${context.getString(R.string.next_flight_boards_in)} ${getLayOverDuration()}"
@@ -335,7 +343,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     )
                     remoteViews.setTextViewText(
                         R.id.tv_flight_info,
-                        if (getFlightStatus(model) == FlightStatus.CANCELED) context.getString(R.string.fligh_status_canceled) else {
+                        if (model.getFlightStatus() == FlightStatus.CANCELED) context.getString(R.string.fligh_status_canceled) else {
                             context.getString(R.string.gate) + ' ' + safeValue(details?.atoArrivalGate) + ", " + details?.atoArrivalTerminal
                         }
                     )
@@ -393,10 +401,10 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     val qrCode = details?.imageQR?.let { Utils.decodeBase64ToBitmap(it) }
                     remoteViews.setTextViewText(R.id.tvNFlight, flight)
                     remoteViews.setTextViewText(R.id.tvNamePass, model.nameUser)
-                    remoteViews.setTextViewText(R.id.tvDate, model.departureDateTime)
-                    remoteViews.setTextViewText(R.id.tvTime, model.departureTime)
+                    remoteViews.setTextViewText(R.id.tvDate, model.getDepartureDateTime())
+                    remoteViews.setTextViewText(R.id.tvTime, model.getDepartureTime())
                     remoteViews.setTextViewText(R.id.tvGate, details?.atoDepartureGate)
-                    remoteViews.setTextViewText(R.id.tvBoarding, model.departureDateBoarding)
+                    remoteViews.setTextViewText(R.id.tvBoarding, model.getDepartureDateBoarding())
                     remoteViews.setTextViewText(R.id.tvSeat, info?.seat)
                     remoteViews.setTextViewText(R.id.tvDestination, boardingPassLocationTexts)
                     remoteViews.setImageViewBitmap(R.id.imvQR, qrCode)

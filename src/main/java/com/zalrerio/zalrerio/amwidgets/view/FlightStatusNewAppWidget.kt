@@ -235,11 +235,11 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         val arrivalDifference = flightModel.arrivalDifferenceInMinutes
         val disabledColor = ContextCompat.getColor(context, R.color.text_disable_color)
         val enabledColor = ContextCompat.getColor(context, R.color.white)
-        if (flightModel.flightStatus == FlightStatus.CANCELED) {
+        if (flightModel.getFlightStatus() == FlightStatus.CANCELED) {
             views.setViewVisibility(R.id.tv_arrival_time, View.GONE)
             views.setViewVisibility(R.id.tv_departure_time, View.GONE)
         }
-        if (departureDifference != 0 && flightModel.flightStatus != FlightStatus.CANCELED) {
+        if (departureDifference != 0 && flightModel.getFlightStatus() != FlightStatus.CANCELED) {
             views.setViewVisibility(R.id.tv_departure_time, View.VISIBLE)
             views.setViewVisibility(R.id.tv_departure_time_estimated, View.VISIBLE)
             views.setTextColor(R.id.tv_departure_time, disabledColor)
@@ -252,7 +252,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
             views.setViewVisibility(R.id.tv_departure_time, View.INVISIBLE)
             views.setViewVisibility(R.id.tv_departure_time_estimated, View.VISIBLE)
             views.setTextViewText(R.id.tv_departure_time_estimated, flightModel.getTime(TypeDate.DEPARTURE, true))
-            if (flightModel.flightStatus == FlightStatus.CANCELED) {
+            if (flightModel.getFlightStatus() == FlightStatus.CANCELED) {
                 views.setTextColor(R.id.tv_departure_time_estimated, disabledColor)
                 views.setInt(R.id.tv_departure_time_estimated, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
             } else {
@@ -260,7 +260,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
                 views.setInt(R.id.tv_departure_time_estimated, "setPaintFlags", Paint.LINEAR_TEXT_FLAG)
             }
         }
-        if (arrivalDifference != 0 && flightModel.flightStatus != FlightStatus.CANCELED) {
+        if (arrivalDifference != 0 && flightModel.getFlightStatus() != FlightStatus.CANCELED) {
             views.setViewVisibility(R.id.tv_arrival_time, View.VISIBLE)
             views.setViewVisibility(R.id.tv_arrival_time_estimated, View.VISIBLE)
             views.setTextColor(R.id.tv_arrival_time, disabledColor)
@@ -273,7 +273,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
             views.setViewVisibility(R.id.tv_arrival_time, View.INVISIBLE)
             views.setViewVisibility(R.id.tv_arrival_time_estimated, View.VISIBLE)
             views.setTextViewText(R.id.tv_arrival_time_estimated, flightModel.getTime(TypeDate.ARRIVED, true))
-            if (flightModel.flightStatus == FlightStatus.CANCELED) {
+            if (flightModel.getFlightStatus() == FlightStatus.CANCELED) {
                 views.setTextColor(R.id.tv_arrival_time_estimated, disabledColor)
                 views.setInt(R.id.tv_arrival_time_estimated, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
             } else {
@@ -281,7 +281,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
                 views.setInt(R.id.tv_arrival_time_estimated, "setPaintFlags", Paint.LINEAR_TEXT_FLAG)
             }
         }
-        if (departureDifference == 0 && arrivalDifference == 0 && flightModel.flightStatus != FlightStatus.CANCELED) {
+        if (departureDifference == 0 && arrivalDifference == 0 && flightModel.getFlightStatus() != FlightStatus.CANCELED) {
             views.setViewVisibility(R.id.tv_arrival_time, View.GONE)
             views.setViewVisibility(R.id.tv_departure_time, View.GONE)
         }
@@ -356,10 +356,10 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
                 arrivalText = context.getString(R.string.walk_to)
                 arrivalSubtext = context.getString(R.string.gate) + " " + Constant.safeValue(flightModel.atoArrivalGate) + ", T " + Constant.safeValue(flightModel.atoArrivalTerminal)
                 views.setTextViewText(R.id.tv_arrival_time, flightModel.getTime(TypeDate.ARRIVED, false))
-                infoFlight = if (flightModel.flightStatus == FlightStatus.CANCELED) {
+                infoFlight = if (flightModel.getFlightStatus() == FlightStatus.CANCELED) {
                     context.getString(R.string.fligh_status_canceled_connection)
                 } else {
-                    context.getString(R.string.next_flight_boards_in) + " " + flightModel.layOverDuration
+                    context.getString(R.string.next_flight_boards_in) + " " + flightModel.getLayOverDuration()
                 }
             }
             FlightTimeStatus.NEXT_DAY -> {
@@ -414,7 +414,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         val drawableBackground: Int
         val status: String
 
-        when (flightModel.flightStatus) {
+        when (flightModel.getFlightStatus()) {
             FlightStatus.ON_TIME, FlightStatus.EARLY -> {
                 this.setFlightInfo = true
                 drawableBackground = R.drawable.square_green
@@ -457,8 +457,8 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
     }
 
     private fun setupViewCanceled(context: Context, views: RemoteViews, flightModel: FlightModelNew) {
-        views.setViewVisibility(R.id.tv_cancelled_details, if (flightModel.flightStatus == FlightStatus.CANCELED) View.VISIBLE else View.GONE)
-        views.setViewVisibility(R.id.ly_extra_info_container, if (flightModel.flightStatus == FlightStatus.CANCELED) View.GONE else View.VISIBLE)
+        views.setViewVisibility(R.id.tv_cancelled_details, if (flightModel.getFlightStatus() == FlightStatus.CANCELED) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.ly_extra_info_container, if (flightModel.getFlightStatus() == FlightStatus.CANCELED) View.GONE else View.VISIBLE)
     }
 
     private fun setupSeekBar(
@@ -480,8 +480,8 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
 
         // Determinar el estado del vuelo
         val stateFlight = flightModel.determineFlightStatus(context)
-        val id = if (stateFlight != FlightTimeStatus.CONNECTION && flightModel.flightStatus == FlightStatus.CANCELED) R.id.sb_empty
-        else if (flightModel.flightStatus == FlightStatus.CANCELED) R.id.sb_empty
+        val id = if (stateFlight != FlightTimeStatus.CONNECTION && flightModel.getFlightStatus() == FlightStatus.CANCELED) R.id.sb_empty
+        else if (flightModel.getFlightStatus() == FlightStatus.CANCELED) R.id.sb_empty
         else if (stateFlight == FlightTimeStatus.CONNECTION) R.id.sb_person
         else R.id.sb_Airplane
 
@@ -507,12 +507,12 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         }
         seekBar.progress = progress
 
-        if (stateFlight != FlightTimeStatus.CONNECTION && flightModel.flightStatus == FlightStatus.CANCELED) {
+        if (stateFlight != FlightTimeStatus.CONNECTION && flightModel.getFlightStatus() == FlightStatus.CANCELED) {
             seekBar.thumb = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_empty, null)
             seekBar.progress = 50
             seekbarLayout.findViewById<SeekBar>(R.id.sb_Airplane).visibility = View.GONE
             seekbarLayout.findViewById<SeekBar>(R.id.sb_person).visibility = View.GONE
-        } else if (flightModel.flightStatus == FlightStatus.CANCELED) {
+        } else if (flightModel.getFlightStatus() == FlightStatus.CANCELED) {
             seekBar.thumb = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_empty, null)
             seekBar.progress = 0
             seekbarLayout.findViewById<SeekBar>(R.id.sb_Airplane).visibility = View.GONE
@@ -520,7 +520,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         } else if (stateFlight == FlightTimeStatus.CONNECTION) {
             seekbarLayout.findViewById<SeekBar>(R.id.sb_Airplane).visibility = View.GONE
             seekbarLayout.findViewById<SeekBar>(R.id.sb_empty).visibility = View.GONE
-            if (flightModel.flightStatus == FlightStatus.CANCELED) {
+            if (flightModel.getFlightStatus() == FlightStatus.CANCELED) {
                 seekBar.progress = 50
             }
         } else {
@@ -546,7 +546,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         appWidgetIds: IntArray,
         context: Context
     ) {
-        val segments = item.segments.firstOrNull()
+        val segments = item.segments.firstOrNull() ?: return
         val legCode = item.legCode
         val operatingCarrier = segments?.operatingCarrier
         val operatingFlightCode = segments?.operatingFlightCode
@@ -598,6 +598,17 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
             }
             Utils.saveStatusFlight(context, flightModel)
         }
+    }
+
+    private fun getPendingSelfIntent(context: Context, action: String): PendingIntent {
+        val intent = Intent(context, FlightStatusNewAppWidget::class.java)
+        intent.action = action
+        return PendingIntent.getBroadcast(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
     }
 
     internal fun getFlightStatusByDepartureTime(

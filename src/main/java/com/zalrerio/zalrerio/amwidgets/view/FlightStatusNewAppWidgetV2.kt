@@ -209,7 +209,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
         val transactionId =  modelReservation.reservation?.transactionId ?: ""
 
         withContext(Dispatchers.IO) {
-            sendServiceDetailConnectionRequest(
+            FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
                 url,
                 apiRepository,
                 currentSegment,
@@ -217,7 +217,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
                 transactionId,
                 dataConnexion,
                 context,
-            )
+            ).invoke(this)
         }
     }
 
@@ -227,7 +227,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
      * segment, and those segments come from the leg collection. So the collection has at least one
      * leg when first() runs.
      */
-    private suspend fun sendServiceDetail(
+    internal suspend fun sendServiceDetail(
         context: Context,
         modelReservation: ReservationModel?,
         current: SegmentModel,
@@ -243,14 +243,14 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
         // withContext suspends the Main coroutine until the request returns. This is what puts the
         // caller's updateAppWidgetV2 after the request.
         withContext(Dispatchers.IO) {
-            sendServiceDetailRequest(
+            FlightStatusNewAppWidgetV2SendServiceDetailClosure2(
                 url,
                 apiRepository,
                 current,
                 identifier,
                 transactionId,
                 context
-            )
+            ).invoke(this)
         }
     }
 
@@ -394,7 +394,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
                 val remainingTimeToBoard: String?
                 val runningProcess: RunningProcess?
 
-                runningProcess = dataFlightStatus.flightStatus
+                runningProcess = dataFlightStatus.getFlightStatus()
 
                 // En la actualización recurrente de un vuelo demorado se usan los tiempos restantes guardados
                 val useOriginalDates = !(updateRecurrent == true && runningProcess == RunningProcess.DELAY)
@@ -485,7 +485,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
                         // in, so the seat text is never null.
                         val seat = Utils.getSeatSegment(context) ?: context.getString(R.string.seat_default)
 
-                        hasSeat = (seat == context.getString(R.string.seat_default))
+                        hasSeat = (seat == context.getString(R.string.seat_default)).not()
 
                         // getIconSeat returns a pair. The first icon goes to iv_seat and the
                         // second to the ly_seat image.
@@ -579,7 +579,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
                         THPWidgetArrival = ""
                         THPWidgetWalkTo = ""
                     }
-                    FlightTimeStatus.UNKNOWN -> {
+                    FlightTimeStatus.UNKNOWN, FlightTimeStatus.BOARDING_PASS -> {
                         println("VistaFinal determineFlightStatus -> UNKNOWN")
                         strTextFlightStatus = ""
                         remainingTimeDeparture = ""
@@ -684,7 +684,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
             else -> {}
         }
 
-        val status =  dataFlightStatus.flightStatus
+        val status =  dataFlightStatus.getFlightStatus()
         val color = when (status) {
             RunningProcess.DELAY -> ContextCompat.getColor(context, R.color.am_status_delay)
             RunningProcess.ON_TIME, RunningProcess.EARLY -> ContextCompat.getColor(context, R.color.am_status_on_time)
@@ -727,7 +727,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
         views.setTextViewText(R.id.tv_arrival_iata, model.atoArrival)
 
         // Estado
-        val status =  model.runningProcess
+        val status =  model.getRunningProcess()
         // The badge starts as grey and unknown. The exhaustive when below always replaces both
         // values.
         var strStatus: Int = R.drawable.square_grey
@@ -848,7 +848,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
      */
     private fun scheduleWidgetAlarms(context: Context) {
         // Alarma para sincronizar datos (cada 20 mins)
-        val updateIntent = Intent(context, FlightStatusNewAppWidgetV2::class.java).apply {
+        val updateIntent = Intent(context, WidgetUpdateReceiver::class.java).apply {
             action = "ACTION_AUTO_UPDATE_FLIGHT_STATUS"
         }
         val updatePendingIntent = PendingIntent.getBroadcast(
@@ -866,13 +866,12 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
         )
 
         // Alarma para actualización automática (cada 1 mins)
-        val widgetUpdateIntent = Intent(context, FlightStatusNewAppWidgetV2::class.java).apply {
+        val widgetUpdateIntent = Intent(context, WidgetUpdateReceiver::class.java).apply {
             action = "ACTION_AUTO_WIDGET_UPDATE_LIGHT"
         }
-        // This uses request code 0 like the sync alarm above, but the different action keeps the
-        // two PendingIntents and their alarms separate.
+        // Both alarms go to WidgetUpdateReceiver, with the request codes cancelWidgetAlarms uses.
         val widgetUpdatePendingIntent = PendingIntent.getBroadcast(
-            context, 0, widgetUpdateIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, 1, widgetUpdateIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val aManagerRec = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         aManagerRec.setRepeating(

@@ -24,13 +24,13 @@ internal class FlightStatusNewAppWidgetV2SendServiceDetailClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         val responseFlightStatus: ResponseData<ResponseDetailsNew>? = url?.let {
             apiRepository.getFlightStatus(
-                authorization = it,
-                marketingCarrier = current.operatingCarrier,
-                departureDateTime = formatDate(current.departureDateTime),
+                url = it,
+                carrier = current.operatingCarrier,
+                departureDate = formatDate(current.departureDateTime),
                 flightNumber = current.operatingFlightCode,
-                bookingCode = legCode!!,
+                legCode = legCode,
                 segmentCode = current.segmentCode,
-                transactionID = transactionId!!,
+                transactionId = transactionId,
                 timeZone = current.departureAirportTimeZoneId
             )
         }

@@ -28,18 +28,17 @@ class FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
         val responseV2 = if (url != null) {
             apiRepository.getFlightStatus(
                 url = url,
-                airlineCode = current.operatingCarrier,
+                carrier = current.operatingCarrier,
                 departureDate = formatDate(current.departureDateTime),
                 flightNumber = current.operatingFlightCode,
-                changeOfGuage = legCode,
+                legCode = legCode,
                 segmentCode = current.segmentCode,
-                numericDate = transactionId,
+                transactionId = transactionId,
                 timeZone = current.departureAirportTimeZoneId
             )
         } else null
 
         withContext(Dispatchers.Main) {
-            var dataFlight = DetailFlightInfo()
             if (responseV2?.error == null) {
                 val dataApiConnection = responseV2?.data?.flightStatusCollection!!
 
@@ -72,7 +71,7 @@ class FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
                     dataConnexion.atoArrivalGate = flightStatus.arrivalGate ?: "-"
                     dataConnexion.atoDepartureTerminal = flightStatus.boardingTerminal ?: "-"
                     dataConnexion.atoDepartureGate = flightStatus.boardingGate ?: "-"
-                    Utils.saveDataFlightStatusConnexion(context, dataFlight)
+                    Utils.saveDataFlightStatusConnexion(context, dataConnexion)
                 } else {
                     dataConnexion.status = "unknown_connection"
                     dataConnexion.flightNumber = current.operatingFlightCode
@@ -85,7 +84,7 @@ class FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
                     dataConnexion.atoDeparture = current.departureAirport
                     dataConnexion.atoArrival = current.arrivalAirport
                     dataConnexion.fareFamily = current.fareFamily
-                    Utils.saveDataFlightStatusConnexion(context, dataFlight)
+                    Utils.saveDataFlightStatusConnexion(context, dataConnexion)
                 }
             } else {
                 dataConnexion.status = "unknown_connection"
@@ -100,7 +99,7 @@ class FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
                 dataConnexion.atoDeparture = current.departureAirport
                 dataConnexion.atoArrival = current.arrivalAirport
                 dataConnexion.fareFamily = current.fareFamily
-                Utils.saveDataFlightStatusConnexion(context, dataFlight)
+                Utils.saveDataFlightStatusConnexion(context, dataConnexion)
             }
         }
     }
