@@ -6,12 +6,14 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.peltatro.PeltaTroPackage
 import com.share.SharePackage
+import com.zalrerio.zalrerio.amwidgets.AmWidgetsPackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
       PeltaTroPackage(),
       SharePackage(),
+      AmWidgetsPackage(),
     )
   }
 
