@@ -266,11 +266,11 @@ class FlightDetailsFragment(
                     val viewTHVisibility = binding.viewTravelHistory.visibility == View.VISIBLE
                     binding.viewTravelHistory.visibility =
                         if (viewTHVisibility) View.GONE else View.VISIBLE
-                    flightViewModel.travelHistoryShowed = !viewTHVisibility
+                    flightViewModel.isTravelHistoryShowed = !viewTHVisibility
                 }
 
                 travel.viewBtnTrackFlight.setOnClickListener {
-                    flightViewModel.setThemeDark("500")
+                    flightViewModel.themeDark = "500"
                     callback(
                         this@FlightDetailsFragment.id,
                         "onTrackButtonPress",
@@ -429,9 +429,9 @@ class FlightDetailsFragment(
                 ivCurrentLocation.setOnClickListener {
                     zoomInMap()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        latLongNew = getMMap().cameraPosition.target
+                        latLongNew = mMap.cameraPosition.target
                         latLongOrigin = latLongNew
-                        flightViewModel.centered = true
+                        flightViewModel.isCentered = true
                     }, 2000)
                 }
 
@@ -448,26 +448,24 @@ class FlightDetailsFragment(
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
                         val spannableTailNumberLabel = SpannableString(it)
-                        Utils.applyCustomStyle(
-                            spannableTailNumberLabel,
+                        with(Utils) { spannableTailNumberLabel.applyCustomStyle(
                             requireContext(),
                             TextViewStyle.SECONDARY,
                             isDarkMode(),
                             false
-                        )
+                        ) }
                         return@let spannableTailNumberLabel
                     }
 
                 viewModel?.flight?.planeDetails?.tailNo?.takeIf { it.isNotEmpty() }?.let {
                     val getTailNumberValue = it.getValueV2()
                     val spannableTailNumberValue = SpannableString(getTailNumberValue)
-                    Utils.applyCustomStyle(
-                        spannableTailNumberValue,
+                    with(Utils) { spannableTailNumberValue.applyCustomStyle(
                         requireContext(),
                         TextViewStyle.PRIMARY,
                         isDarkMode(),
                         false
-                    )
+                    ) }
                     tailNumber.text = TextUtils.concat(getTailNumberLabel, "\n", spannableTailNumberValue)
                 }
 
@@ -475,26 +473,24 @@ class FlightDetailsFragment(
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
                         SpannableString(it).apply {
-                            Utils.applyCustomStyle(
-                                this,
+                            with(Utils) { this@apply.applyCustomStyle(
                                 requireContext(),
                                 TextViewStyle.SECONDARY,
                                 isDarkMode(),
                                 false
-                            )
+                            ) }
                         }
                     }
 
                 viewModel?.flight?.planeDetails?.icaoType?.takeIf { it.isNotEmpty() }?.let {
                     val getIcaoTypeValue = it.getValueV2()
                     val spanableIcaoTypeValue = SpannableString(getIcaoTypeValue)
-                    Utils.applyCustomStyle(
-                        spanableIcaoTypeValue,
+                    with(Utils) { spanableIcaoTypeValue.applyCustomStyle(
                         requireContext(),
                         TextViewStyle.PRIMARY,
                         isDarkMode(),
                         false
-                    )
+                    ) }
                     icaoType.text = TextUtils.concat(getIcaoTypeLabel, "\n", spanableIcaoTypeValue)
                 }
 
@@ -517,8 +513,8 @@ class FlightDetailsFragment(
         mapFragment = (childFragmentManager.findFragmentById(binding.map.id)) as SupportMapFragment
 
         mapFragment.getMapAsync { googleMap ->
-            setMMap(googleMap)
-            getMMap().apply {
+            mMap = googleMap
+            mMap.apply {
                 mapType = GoogleMap.MAP_TYPE_NORMAL
                 uiSettings.isMapToolbarEnabled = false
                 uiSettings.isRotateGesturesEnabled = false
@@ -628,13 +624,13 @@ class FlightDetailsFragment(
                 zoomInMap()
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    latLongOrigin = getMMap().cameraPosition.target
-                    latLongNew = getMMap().cameraPosition.target
-                    flightViewModel.centered = latLongOrigin == latLongNew
+                    latLongOrigin = mMap.cameraPosition.target
+                    latLongNew = mMap.cameraPosition.target
+                    flightViewModel.isCentered = latLongOrigin == latLongNew
 
-                    getMMap().setOnCameraMoveListener {
-                        latLongNew = getMMap().cameraPosition.target
-                        flightViewModel.centered = latLongOrigin == latLongNew
+                    mMap.setOnCameraMoveListener {
+                        latLongNew = mMap.cameraPosition.target
+                        flightViewModel.isCentered = latLongOrigin == latLongNew
                     }
                 }, 500)
             }
@@ -683,7 +679,7 @@ class FlightDetailsFragment(
                 val markerBitmap = Utils.getBitmapDescriptorFromUri(
                     width = 32.dp,
                     height = 32.dp,
-                    root = flightViewModel.assets!!.iconPlane,
+                    assetsAttr = flightViewModel.assets!!.iconPlane,
                     rotation = MapsUtils.calculateAirplaneRotation(flightViewModel.flight),
                     context = requireContext()
                 )
@@ -752,7 +748,7 @@ class FlightDetailsFragment(
                     )
                 )
 
-                val (outerColor, innerColor, circleBitmap) = if (status(flightViewModel.flight) == Status.CANCELLED) {
+                val (outerColor, innerColor, circleBitmap) = if (flightViewModel.flight.status() == Status.CANCELLED) {
                     Triple(
                         colorMap["outer_cancelled"]!!,
                         colorMap["inner_cancelled"]!!,
@@ -766,9 +762,9 @@ class FlightDetailsFragment(
                     )
                 }
 
-                if (status(flightViewModel.flight) == Status.CANCELLED) {
+                if (flightViewModel.flight.status() == Status.CANCELLED) {
                     drawDottedStyledPolyline(
-                        mMap = getMMap(),
+                        mMap = mMap,
                         routePoints = routePoints,
                         outerColor = outerColor as Int,
                         innerColor = innerColor as Int,
@@ -779,7 +775,7 @@ class FlightDetailsFragment(
                     )
                 } else {
                     drawStyledSegmentedPolyline(
-                        mMap = getMMap(),
+                        mMap = mMap,
                         routePoints = routePoints,
                         outerColor = outerColor as Int,
                         innerColor = innerColor as Int,
@@ -789,7 +785,7 @@ class FlightDetailsFragment(
                     )
 
                     if (markerBitmap != null) {
-                        getMMap().addPolyline(
+                        mMap.addPolyline(
                             PolylineOptions().apply {
                                 when (true) {
                                     (flightViewModel.flight.percentage <= 2) -> {
@@ -828,15 +824,15 @@ class FlightDetailsFragment(
     }
 
     private fun zoomOutMap() {
-        getMMap().animateCamera(
+        mMap.animateCamera(
             MapsUtils.centerCameraMaps(mutableListOf(startPoint, endPoint), 300)
         )
     }
 
     private fun zoomInMap() {
-        getMMap().animateCamera(
+        mMap.animateCamera(
             MapsUtils.calculateZoom(
-                status(flightViewModel.flight), mutableListOf(startPoint, endPoint), flightProgressPoint
+                flightViewModel.flight.status(), mutableListOf(startPoint, endPoint), flightProgressPoint
             )
         )
     }

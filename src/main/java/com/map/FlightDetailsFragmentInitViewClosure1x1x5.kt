@@ -2,7 +2,7 @@ package com.map
 
 internal class FlightDetailsFragmentInitViewClosure1x1x5(
     private val fragment: FlightDetailsFragment
-) : (hasNotification: Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     override fun invoke(hasNotification: Boolean) {
         fragment.flightViewModel.flight =

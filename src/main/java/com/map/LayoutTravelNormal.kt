@@ -13,32 +13,18 @@ class LayoutTravelNormal(private val binding: LayoutTravelNormalBinding) : Layou
         binding.viewModel = viewModel
     }
 
-    override fun getVtArplane(): VerticalAirplaneComponent {
-        return binding.vtArplane
-    }
+    override val vtArplane: VerticalAirplaneComponent get() = binding.vtArplane
 
-    override fun getViewBtnTrackFlight(): ConstraintLayout {
-        return binding.viewBtnTrackFlight
-    }
+    override val viewBtnTrackFlight: ConstraintLayout get() = binding.viewBtnTrackFlight
 
-    override fun getTvTHDestinationIata(): AMTextView {
-        return binding.tvTHDestinationIata
-    }
+    override val tvTHDestinationIata: AMTextView get() = binding.tvTHDestinationIata
 
-    override fun getTvTHDestinationDateTime(): AMTextView {
-        return binding.tvTHDestinationDateTime
-    }
+    override val tvTHDestinationDateTime: AMTextView get() = binding.tvTHDestinationDateTime
 
-    override fun getTvTHOriginDateTime(): AMTextView {
-        return binding.tvTHOriginDateTime
-    }
+    override val tvTHOriginDateTime: AMTextView get() = binding.tvTHOriginDateTime
 
-    override fun getTvEstimateD(): AMTextView {
-        return binding.tvEstimateD
-    }
+    override val tvEstimateD: AMTextView get() = binding.tvEstimateD
 
-    override fun getTvEstimateA(): AMTextView {
-        return binding.tvEstimateA
-    }
+    override val tvEstimateA: AMTextView get() = binding.tvEstimateA
 
 }

@@ -65,7 +65,7 @@ class MapFullScreen(
             CheckPermissions(reactContext) {
                 println("checkPermissionsRequested $it")
                 callback(id, "onValidatePermissions", it)
-            }.getPermissions(requestForegroundLocation = true)
+            }.getPermissions(view = true)
         }
     }
 

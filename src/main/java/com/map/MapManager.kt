@@ -73,7 +73,7 @@ class MapManager(private val reactContext: ReactApplicationContext) : ViewGroupM
     }
 
     fun createFragment(root: ConstraintLayout, reactNativeViewId: Int = 0) {
-        val parentView = root.findViewById<ViewGroup>(reactNativeViewId)
+        val parentView = root.findViewById<ViewGroup>(reactNativeViewId)!!
 
         setupLayout(parentView)
 

@@ -23,8 +23,8 @@ import com.map.data.Airport
 import com.map.data.Assets
 import com.map.utils.MapsUtils
 import com.map.utils.Utils
-import com.map.utils.getDp
-import com.map.utils.getPx
+import com.map.utils.dp
+import com.map.utils.px
 import com.map.utils.isNull
 import kotlinx.coroutines.launch
 
@@ -50,17 +50,17 @@ class MapSmallScreen(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val widthStr = requireArguments().getString("width")
-        if (!isNull(widthStr)) width = widthStr!!.toInt()
+        if (!widthStr.isNull()) width = widthStr!!.toInt()
 
         val heightStr = requireArguments().getString("height")
-        if (!isNull(heightStr)) height = heightStr!!.toInt()
+        if (!heightStr.isNull()) height = heightStr!!.toInt()
 
         val assetsStr = requireArguments().getString("assets")
-        assets = if (!isNull(assetsStr)) Gson().fromJson(assetsStr, Assets::class.java)
+        assets = if (!assetsStr.isNull()) Gson().fromJson(assetsStr, Assets::class.java)
         else Assets()
 
         val airportStr = requireArguments().getString("airport")
-        airport = if (!isNull(airportStr)) Gson().fromJson(airportStr, Airport::class.java)
+        airport = if (!airportStr.isNull()) Gson().fromJson(airportStr, Airport::class.java)
         else Airport()
 
         setupView()
@@ -79,14 +79,14 @@ class MapSmallScreen(
         // The container's layout params are resized and applied to the map view
         val mainParam = binding.containerView.layoutParams
         val map = binding.map
-        mainParam.width = width.getPx!!.toInt()
-        mainParam.height = height.getPx!!.toInt()
+        mainParam.width = width.px
+        mainParam.height = height.px
         map.layoutParams = mainParam
 
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        setMMap(googleMap)
+        mMap = googleMap
         mMap.uiSettings.setAllGesturesEnabled(false)
         lifecycleScope.launch {
             setMapTheme()
@@ -101,13 +101,13 @@ class MapSmallScreen(
             }
 
             val bitmapDescriptor = Utils.getBitmapDescriptorFromUri(
-                35.getDp!!,
-                60.getDp!!,
-                iconUri = assets.iconMarkerAirport,
-                labelFirst = airport.name,
-                labelsTextColor = if (isDarkMode()) Color.WHITE else Color.BLACK,
-                labelsTextStyle = FontStyle.BOLD,
-                maxTextWidth = 100.getDp!!,
+                35.dp,
+                60.dp,
+                assetsAttr = assets.iconMarkerAirport,
+                text = airport.name,
+                textColor = if (isDarkMode()) Color.WHITE else Color.BLACK,
+                fontStyle = FontStyle.BOLD,
+                windowWidth = 100.dp,
                 context = requireContext()
             )
 

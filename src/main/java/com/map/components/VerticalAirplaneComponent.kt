@@ -32,7 +32,7 @@ class VerticalAirplaneComponent @JvmOverloads constructor(
     }
 
     fun setInformation(flight: FlightStatus, assets: Assets) {
-        flightViewModel.setFlight(flight)
-        flightViewModel.setAssets(assets)
+        flightViewModel.flight = flight
+        flightViewModel.assets = assets
     }
 }

@@ -14,7 +14,7 @@ data class Airport(
     @SerializedName("gate")
     private val _gate: String = ""
 ){
-    val terminal: String get() = getValueV2(_terminal)
-    val gate: String get() = getValueV2(_gate)
+    val terminal: String get() = _terminal.getValueV2().orEmpty()
+    val gate: String get() = _gate.getValueV2().orEmpty()
 
 }

@@ -34,7 +34,5 @@ data class FlightStatus(
     var historyDepatureTime:String? = "",
     var historyDepatureDate:String? = "" ) {
 
-    fun getPercentage(): Int {
-        return _percentage.toInt()
-    }
+    val percentage: Int get() = _percentage.toInt()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FlightStatusKt")
+
 package com.map.data
 
 fun FlightStatus.status(): Status {

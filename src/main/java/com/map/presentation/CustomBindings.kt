@@ -166,10 +166,10 @@ object CustomBindings {
                 )
             }
 
-        println("setThumb -> flightStatus: ${flightStatus?.let { status(it) }}")
+        println("setThumb -> flightStatus: ${flightStatus?.let { it.status() }}")
         println("setThumb -> flightStatus: ${flightStatus?.flightNumber}")
 
-        if ((flightStatus?.let { status(it) } ?: Status.UNKNOWN) == Status.CANCELLED) {
+        if ((flightStatus?.let { it.status() } ?: Status.UNKNOWN) == Status.CANCELLED) {
             println("setThumb -> CANCELLED")
             seekBar.progress = 0
             seekBar.thumbOffset = 200
@@ -248,7 +248,7 @@ object CustomBindings {
         textView: TextView,
         flightStatus: FlightStatus?
     ) {
-        val currentStatus = flightStatus?.let { status(it) } ?: Status.UNKNOWN
+        val currentStatus = flightStatus?.let { it.status() } ?: Status.UNKNOWN
         if (currentStatus == Status.CANCELLED) (textView as? AMTextView)?.updateStyle(TextViewStyle.SECONDARY)
         else (textView as? AMTextView)?.updateStyle(TextViewStyle.PRIMARY)
     }

@@ -367,7 +367,7 @@ class MapsUtils {
                 flightProgress.div(100f).toDouble()
             }
 
-            return round(decimalProgress, 2)
+            return decimalProgress.round(2)
         }
 
         /**

@@ -34,7 +34,7 @@ internal class UtilsCompanionGetBitmapDescriptorFromDrawableV2Closure2(
                     Utils.rotateBitmap(newBitmap, rotation)
                 if (text.isNullOrEmpty().not())
                     newBitmap =
-                        Utils.drawTextToBitmap(newBitmap, text, textSize, textColor, fontStyle, windowWidth, context)
+                        Utils.drawTextToBitmap(newBitmap, text!!, textSize, textColor, fontStyle, windowWidth, context)
 
                 BitmapDescriptorFactory.fromBitmap(newBitmap)
             }

@@ -37,7 +37,7 @@ internal class UtilsCompanionGetBitmapDescriptorFromUriClosure2(
                 if (text.isNullOrEmpty().not())
                     newBitmap = Utils.drawTextToBitmap(
                         newBitmap,
-                        text,
+                        text!!,
                         textSize,
                         textColor,
                         fontStyle,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
 internal class UtilsCompanionGetBitmapFromUriClosure2(
-    private val url: String
+    private val url: String?
 ) : suspend (CoroutineScope) -> Bitmap? {
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         val bitmap: Bitmap? = try {
