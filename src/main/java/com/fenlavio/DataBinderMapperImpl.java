@@ -47,16 +47,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.airplane_component, LAYOUT_AIRPLANECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.airplane_component_hold, LAYOUT_AIRPLANECOMPONENTHOLD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.fragment_flight_details, LAYOUT_FRAGMENTFLIGHTDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.layout_header_large, LAYOUT_LAYOUTHEADERLARGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.layout_header_normal, LAYOUT_LAYOUTHEADERNORMAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.layout_travel_large, LAYOUT_LAYOUTTRAVELLARGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.layout_travel_normal, LAYOUT_LAYOUTTRAVELNORMAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.preview_bottom, LAYOUT_PREVIEWBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.textview_with_point, LAYOUT_TEXTVIEWWITHPOINT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorronex.R.layout.vertical_airplane_component, LAYOUT_VERTICALAIRPLANECOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.airplane_component, LAYOUT_AIRPLANECOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.airplane_component_hold, LAYOUT_AIRPLANECOMPONENTHOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.fragment_flight_details, LAYOUT_FRAGMENTFLIGHTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.layout_header_large, LAYOUT_LAYOUTHEADERLARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.layout_header_normal, LAYOUT_LAYOUTHEADERNORMAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.layout_travel_large, LAYOUT_LAYOUTTRAVELLARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.layout_travel_normal, LAYOUT_LAYOUTTRAVELNORMAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.preview_bottom, LAYOUT_PREVIEWBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.textview_with_point, LAYOUT_TEXTVIEWWITHPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenlavio.R.layout.vertical_airplane_component, LAYOUT_VERTICALAIRPLANECOMPONENT);
   }
 
   @Override
@@ -196,16 +196,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/airplane_component_0", com.dorronex.R.layout.airplane_component);
-      sKeys.put("layout/airplane_component_hold_0", com.dorronex.R.layout.airplane_component_hold);
-      sKeys.put("layout-v26/fragment_flight_details_0", com.dorronex.R.layout.fragment_flight_details);
-      sKeys.put("layout/layout_header_large_0", com.dorronex.R.layout.layout_header_large);
-      sKeys.put("layout/layout_header_normal_0", com.dorronex.R.layout.layout_header_normal);
-      sKeys.put("layout/layout_travel_large_0", com.dorronex.R.layout.layout_travel_large);
-      sKeys.put("layout/layout_travel_normal_0", com.dorronex.R.layout.layout_travel_normal);
-      sKeys.put("layout/preview_bottom_0", com.dorronex.R.layout.preview_bottom);
-      sKeys.put("layout/textview_with_point_0", com.dorronex.R.layout.textview_with_point);
-      sKeys.put("layout/vertical_airplane_component_0", com.dorronex.R.layout.vertical_airplane_component);
+      sKeys.put("layout/airplane_component_0", com.fenlavio.R.layout.airplane_component);
+      sKeys.put("layout/airplane_component_hold_0", com.fenlavio.R.layout.airplane_component_hold);
+      sKeys.put("layout-v26/fragment_flight_details_0", com.fenlavio.R.layout.fragment_flight_details);
+      sKeys.put("layout/layout_header_large_0", com.fenlavio.R.layout.layout_header_large);
+      sKeys.put("layout/layout_header_normal_0", com.fenlavio.R.layout.layout_header_normal);
+      sKeys.put("layout/layout_travel_large_0", com.fenlavio.R.layout.layout_travel_large);
+      sKeys.put("layout/layout_travel_normal_0", com.fenlavio.R.layout.layout_travel_normal);
+      sKeys.put("layout/preview_bottom_0", com.fenlavio.R.layout.preview_bottom);
+      sKeys.put("layout/textview_with_point_0", com.fenlavio.R.layout.textview_with_point);
+      sKeys.put("layout/vertical_airplane_component_0", com.fenlavio.R.layout.vertical_airplane_component);
     }
   }
 }

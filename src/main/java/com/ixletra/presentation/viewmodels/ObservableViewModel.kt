@@ -1,0 +1,3 @@
+package com.ixletra.presentation.viewmodels
+
+typealias ObservableViewModel = com.telsavo.presentation.ObservableViewModel

@@ -1,0 +1,3 @@
+package com.map.presentation
+
+typealias ObservableViewModel = com.telsavo.presentation.ObservableViewModel
