@@ -52,6 +52,15 @@ for (t, n), v in sorted(ids.items(), key=lambda kv: kv[1]):
         lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (t, names.get(n, n) if t == 'style' else n, v))
 last = max(v >> 16 & 0xff for v in ids.values())
 own_types = {t for t, _ in ids}
+# a type of R.java that src/main/res pins nothing of, but the AARs bring, keeps its type id through one AAR
+# resource pinned after the type's last committed entry (else aapt gives it the empty type id 1)
+for t in sorted({t for t, _ in theirs} & own_types - {t for t, _ in mine}):
+    n = sorted(n for k, n in theirs if k == t and (t, n) not in ids)[0]
+    if t == 'style':
+        n = sorted(x for f in glob.glob(aars + '/*/res/values/values.xml') for x in
+                   re.findall(r'<style\s[^>]*?name="([^"]+)"', open(f, encoding='utf-8').read()) if (t, x.replace('.', '_')) not in ids)[0]
+    top = max(v for (k, _), v in ids.items() if k == t)
+    lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (t, n, top + 1))
 for i, t in enumerate(sorted({t for t, _ in theirs} - own_types - {'values'})):
     n = sorted(n for k, n in theirs if k == t)[0]
     lines.append('  <public type="%s" name="%s" id="0x7f%02x0000"/>' % (t, n, last + 1 + i))
