@@ -4,10 +4,12 @@ import android.app.Application
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.dalmelor.DalmeLorPackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
+      DalmeLorPackage(),
     )
   }
 
