@@ -115,8 +115,8 @@ class ScanFragment(
         }
 
         cameraUiContainerBinding?.viewModel?.resource = resourceFlight
-        cameraUiContainerBinding?.viewModel?.flashSupported = isFlashSupported()
-        cameraUiContainerBinding?.viewModel?.visa = false
+        cameraUiContainerBinding?.viewModel?.isFlashSupported = isFlashSupported()
+        cameraUiContainerBinding?.viewModel?.isVisa = false
 
         when (documentType) {
             DocumentType.PASSPORT -> {
@@ -124,7 +124,7 @@ class ScanFragment(
                 cameraUiContainerBinding?.viewModel?.documentTypeMessage = cameraUiContainerBinding?.viewModel?.resource?.alignPassportInFrame
             }
             DocumentType.VISA -> {
-                cameraUiContainerBinding?.viewModel?.visa = true
+                cameraUiContainerBinding?.viewModel?.isVisa = true
                 cameraUiContainerBinding?.viewModel?.documentTypeTitle = cameraUiContainerBinding?.viewModel?.resource?.scanVisa
                 cameraUiContainerBinding?.viewModel?.documentTypeMessage = cameraUiContainerBinding?.viewModel?.resource?.alignVisaInFrame
             }

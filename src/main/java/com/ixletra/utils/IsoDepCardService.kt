@@ -66,8 +66,8 @@ class IsoDepCardService(private val nfc: IsoDep) : CardService() {
                 println("NFC_TAG ResponseAPDU bytes toHeString(): ${responseAPDU.bytes.toHeString()}")
                 println("NFC_TAG ResponseAPDU nr: ${responseAPDU.nr}")
               println("NFC_TAG ResponseAPDU sw: ${responseAPDU.sw}")
-              println("NFC_TAG ResponseAPDU sW1: ${responseAPDU.sw1}")
-              println("NFC_TAG ResponseAPDU sW2: ${responseAPDU.sw2}")
+              println("NFC_TAG ResponseAPDU sW1: ${responseAPDU.sW1}")
+              println("NFC_TAG ResponseAPDU sW2: ${responseAPDU.sW2}")
                 responseAPDU
             } else {
                 throw CardServiceException("Not connected")

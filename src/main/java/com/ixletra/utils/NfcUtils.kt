@@ -1,12 +1,13 @@
 package com.ixletra.utils
 
+import android.app.Activity
+import android.content.Context
 import android.content.IntentFilter
 import android.nfc.NfcAdapter
 import android.os.Bundle
-import com.facebook.react.bridge.ReactApplicationContext
 
 class NfcUtils(
-  private var contextFromReact: ReactApplicationContext? = null
+  private var contextFromReact: Context? = null
   ) {
   private var nfcAdapter: NfcAdapter? = null
   private var hasNFC: Boolean? = null
@@ -58,7 +59,7 @@ class NfcUtils(
     return arrayOf(tech)
   }
 
-  fun enableReaderMode() {
+  fun enableReaderMode(activity: Activity, callback: NfcAdapter.ReaderCallback) {
     nfcAdapter = NfcAdapter.getDefaultAdapter(contextFromReact)
     hasNFC{
       this.hasNFC = it
@@ -67,6 +68,11 @@ class NfcUtils(
           if (enabled){
             val extra = Bundle()
             extra.putInt(NfcAdapter.EXTRA_READER_PRESENCE_CHECK_DELAY, 250)
+            nfcAdapter?.enableReaderMode(
+              activity, callback,
+              NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_NFC_B or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK,
+              extra
+            )
           }else{
             println("NFC_TAG Habilitar NFC.")
           }
