@@ -22,5 +22,6 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I $fw -F $t/resources.ap_ -J $t/r-all --extra-packages $(IFS=:; echo "${pk[*]}")
 # keep the R classes that the sources do not hold themselves
 (cd $t/r-all && find . -name R.java) | while read f; do [ -f src/main/java/$f ] || install -D $t/r-all/$f $t/generated-sources/r/$f; done
+python3 tools/raliases.py $t/aars $t/generated-sources/r
 mkdir -p $t/classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/classes/com/android/tools/test_config.properties

@@ -24,7 +24,8 @@ for f in glob.glob(aars + '/*/res/**/*.xml', recursive=True):
     s = o = open(f, encoding='utf-8').read()
     s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
     s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', s)
-    s = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else '', s)
+    # an attr of a newer platform leaves a mark, so that tools/raliases.py can name its index in R
+    s = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else '<!-- dropped android:%s -->' % m.group(1), s)
     s = re.sub(r'\s*<macro\b.*?</macro>', '', s, flags=re.S)
     s = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)], s)
     if '/values' not in f:  # aapt v1 wants an id declared before it is named
