@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.tmxprofiling;
 
+import com.tortazo.threatmetrix.TMXProfilingOptions;
+
 import java.util.Map;
 
 public class CollectionRequest {
@@ -8,7 +10,7 @@ public class CollectionRequest {
 
     private LocationModels.GenericLocation location;
 
-    private ProfilingOptions options;
+    private TMXProfilingOptions options;
 
     private Map<String, String> params;
 
@@ -24,7 +26,7 @@ public class CollectionRequest {
 
     public CollectionRequest(AppContextHolder collectorTask, String sessionId, String value, ProfileDataType dataType,
             ProfileDataSource source, LocationModels.GenericLocation location,
-            Map<String, String> params, ProfilingOptions options) {
+            Map<String, String> params, TMXProfilingOptions options) {
         this.collectorTask = collectorTask;
         this.sessionId = sessionId;
         this.value = value;
@@ -43,7 +45,7 @@ public class CollectionRequest {
         return location;
     }
 
-    public ProfilingOptions getOptions() {
+    public TMXProfilingOptions getOptions() {
         return options;
     }
 

@@ -23,7 +23,7 @@ public class DeviceNameCollector extends Collector {
     }
 
     @Override
-    public void addToMap(Map<String, String> dataMap) {
+    public void fillResults(Map<String, String> dataMap) {
         if (dataMap == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class DeviceNameCollector extends Collector {
     }
 
     @Override
-    public CollectorType getType() {
+    public CollectorType getCollectorType() {
         return CollectorType.COLLECTOR_TYPE_DEVICE_NAME;
     }
 }

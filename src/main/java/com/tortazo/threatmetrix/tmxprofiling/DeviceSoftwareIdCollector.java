@@ -28,7 +28,7 @@ public class DeviceSoftwareIdCollector extends Collector {
     }
 
     @Override
-    public void addToMap(final @Nonnull Map<String, String> dataMap) {
+    public void fillResults(final @Nonnull Map<String, String> dataMap) {
         if (dataMap == null) {
             return;
         }
@@ -39,7 +39,7 @@ public class DeviceSoftwareIdCollector extends Collector {
     }
 
     @Override
-    public CollectorType getType() {
+    public CollectorType getCollectorType() {
         return CollectorType.COLLECTOR_TYPE_COOKIE;
     }
 }

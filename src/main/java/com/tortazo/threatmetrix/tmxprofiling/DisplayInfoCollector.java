@@ -50,7 +50,7 @@ public class DisplayInfoCollector extends Collector {
      * @param map Map<String, String> map
      */
     @Override
-    public void putData(final Map<String, String> map) {
+    public void fillResults(final Map<String, String> map) {
         if(map == null) {
             return;
         }

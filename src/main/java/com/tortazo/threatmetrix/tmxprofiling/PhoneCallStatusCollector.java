@@ -36,7 +36,7 @@ public class PhoneCallStatusCollector extends Collector {
     }
 
     @Override
-    public void addToMap(Map<String, String> dataMap) {
+    public void fillResults(Map<String, String> dataMap) {
         if (dataMap == null)
             return;
 
@@ -44,7 +44,7 @@ public class PhoneCallStatusCollector extends Collector {
     }
 
     @Override
-    public CollectorType getType() {
+    public CollectorType getCollectorType() {
         return CollectorType.COLLECTOR_TYPE_PHONE_CALL;
     }
 }

@@ -27,7 +27,7 @@ public class TimeZoneCollector extends Collector {
     }
 
     @Override
-    public void putInfo(Map<String, String> destination) {
+    public void fillResults(Map<String, String> destination) {
         if (destination == null) {
             return;
         }

@@ -1,0 +1,12 @@
+package com.tortazo.threatmetrix.tmxprofiling;
+
+public class ApiLevelGate {
+    private ApiLevelGate() {
+    }
+
+    public static class Clock {
+        public static long now() {
+            return System.currentTimeMillis();
+        }
+    }
+}

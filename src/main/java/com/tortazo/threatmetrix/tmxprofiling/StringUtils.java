@@ -1,0 +1,10 @@
+package com.tortazo.threatmetrix.tmxprofiling;
+
+public class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}
