@@ -5,6 +5,7 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.peltatro.PeltaTroPackage
+import com.reactlibrary.TmxProfilingPackage
 import com.share.SharePackage
 
 class MainApplication : Application(), ReactApplication {
@@ -12,6 +13,7 @@ class MainApplication : Application(), ReactApplication {
     override fun getPackages(): List<ReactPackage> = listOf(
       PeltaTroPackage(),
       SharePackage(),
+      TmxProfilingPackage(),
     )
   }
 
