@@ -8,5 +8,9 @@ public class ApiLevelGate {
         public static long now() {
             return System.currentTimeMillis();
         }
+
+        public static long currentTimeMillis() {
+            return System.currentTimeMillis();
+        }
     }
 }
