@@ -6,6 +6,7 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.dalmelor.DalmeLorPackage
 import com.peltatro.PeltaTroPackage
+import com.reactlibrary.TmxProfilingPackage
 import com.share.SharePackage
 
 class MainApplication : Application(), ReactApplication {
@@ -14,6 +15,7 @@ class MainApplication : Application(), ReactApplication {
       DalmeLorPackage(),
       PeltaTroPackage(),
       SharePackage(),
+      TmxProfilingPackage(),
     )
   }
 
