@@ -11,7 +11,7 @@ class MainApplicationTest {
   @Test
   fun hostHandsEveryPackagesModulesToReactNativeByTheirJavaScriptNames() {
     val manager = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager
-    val modules = listOf("PeltaTro", "DialogController", "ShareController")
+    val modules = listOf("PeltaTro", "DialogController", "ShareController", "SettingsController")
     assertEquals(modules, modules.filter { manager.getNativeModule(it)?.name == it })
     val viewManagers = listOf<String>()
     assertEquals(viewManagers, viewManagers.filter { manager.getViewManager(it)?.name == it })
