@@ -6,14 +6,16 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.dalmelor.DalmeLorPackage
 import com.peltatro.PeltaTroPackage
+import com.reactlibrary.TmxProfilingPackage
 import com.share.SharePackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
+      DalmeLorPackage(),
       PeltaTroPackage(),
       SharePackage(),
-      DalmeLorPackage(),
+      TmxProfilingPackage(),
     )
   }
 
