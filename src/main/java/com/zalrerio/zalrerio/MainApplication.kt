@@ -5,11 +5,13 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.dalmelor.DalmeLorPackage
+import com.ixdanex.IxdaNexPackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
       DalmeLorPackage(),
+      IxdaNexPackage(),
     )
   }
 

@@ -1,7 +1,6 @@
 package com.ixletra.presentation.processor
 
 import android.graphics.Bitmap
-import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
@@ -41,7 +40,7 @@ class MLKitImp {
         callbackRecognition: (MRZ, Passport?, Visa?, Residence?, Document?) -> Unit,
     ) {
         val closure = MLKitImpExtractPassportDataClosure(callbackRecognition, this, documentType)
-        recognizer().process(InputImage.fromBitmap(bitmap, rotationDegrees))
+        recognizer().process(bitmap, rotationDegrees)
             .addOnSuccessListener { closure(it) }
             .addOnFailureListener { closure(null) }
     }
