@@ -11,9 +11,9 @@ class MainApplicationTest {
   @Test
   fun hostHandsEveryPackagesModulesToReactNativeByTheirJavaScriptNames() {
     val manager = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager
-    val modules = listOf("SettingsController", "PeltaTro", "DialogController", "ShareController", "TmxProfiling")
+    val modules = listOf("SettingsController", "IxdaNexModule", "NFCModule", "PeltaTro", "DialogController", "ShareController", "TmxProfiling")
     assertEquals(modules, modules.filter { manager.getNativeModule(it)?.name == it })
-    val viewManagers = listOf<String>()
+    val viewManagers = listOf("ScanController")
     assertEquals(viewManagers, viewManagers.filter { manager.getViewManager(it)?.name == it })
   }
 }
