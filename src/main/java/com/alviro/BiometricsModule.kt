@@ -26,6 +26,7 @@ class BiometricsModule(reactContext: ReactApplicationContext) : ReactContextBase
 
   private val activityEventListener = object : BaseActivityEventListener() {
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+      if (requestCode != OPEN_BIO_REQUEST && requestCode != OPEN_SETTING_REQUEST) return
       val dataBio: WritableMap = canAuthenticate()
       reactApplicationContext
         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)

@@ -85,7 +85,7 @@ class DalvaVoModule(private val reactContext: ReactApplicationContext) :
               }
               val lottieAnimationView =
                 splashDialog!!.findViewById<LottieAnimationView>(R.id.animationView)
-              lottieAnimationView.setAnimation(inputStream, null);
+              lottieAnimationView?.setAnimation(inputStream, null);
             }
           }
           splashDialog!!.setCancelable(false)

@@ -36,6 +36,7 @@ class ContactModule(reactContext: ReactApplicationContext) :
   private val activityEventListener = object : BaseActivityEventListener() {
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
       // Maneja el resultado de la actividad aquí
+      if (requestCode != PICK_CONTACT_REQUEST) return
       val phoneMap = mutableMapOf<String, Any?>()
       var map : WritableMap = Arguments.createMap()
       map.putBoolean("success", false)

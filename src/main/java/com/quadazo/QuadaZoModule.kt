@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
+import com.quadazo.Utils.Companion.orTextDefault
 
 class QuadaZoModule(private val reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
@@ -39,18 +40,10 @@ class QuadaZoModule(private val reactContext: ReactApplicationContext) :
     val resourceCopy = getResourceCopy(reactContext)
 
     val shortcuts = ArrayList<AmShortcut>()
-    val textBookFlight: String? = Utils.orTextDefault(
-      resourceCopy?.bookFlight, reactContext, R.string.shortcut_book_flight
-    )
-    val textCheckIn: String? = Utils.orTextDefault(
-      resourceCopy?.checkIn, reactContext, R.string.shortcut_check_in
-    )
-    val textMyTrips: String? = Utils.orTextDefault(
-      resourceCopy?.myTrips, reactContext, R.string.shortcut_my_trips
-    )
-    val textFlightTracker: String? = Utils.orTextDefault(
-      resourceCopy?.flightTracker, reactContext, R.string.shortcut_flight_tracker
-    )
+    val textBookFlight: String? = resourceCopy?.bookFlight.orTextDefault(reactContext, R.string.shortcut_book_flight)
+    val textCheckIn: String? = resourceCopy?.checkIn.orTextDefault(reactContext, R.string.shortcut_check_in)
+    val textMyTrips: String? = resourceCopy?.myTrips.orTextDefault(reactContext, R.string.shortcut_my_trips)
+    val textFlightTracker: String? = resourceCopy?.flightTracker.orTextDefault(reactContext, R.string.shortcut_flight_tracker)
 
     println("addShortCutsNew: textBookFlight -> $textBookFlight")
     println("addShortCutsNew: textCheckIn -> $textCheckIn")

@@ -4,12 +4,24 @@ import android.app.Application
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.alviro.AlviRoPackage
+import com.daldavo.DalDavoPackage
+import com.dalvavo.DalvaVoPackage
+import com.dorronex.DorroNexPackage
+import com.fenlavio.FenlaVioPackage
 import com.peltatro.PeltaTroPackage
+import com.quadazo.QuadaZoPackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
       PeltaTroPackage(),
+      QuadaZoPackage(),
+      AlviRoPackage(),
+      DorroNexPackage(),
+      DalDavoPackage(),
+      DalvaVoPackage(),
+      FenlaVioPackage(),
     )
   }
 
