@@ -11,6 +11,7 @@ import com.dorronex.DorroNexPackage
 import com.fenlavio.FenlaVioPackage
 import com.peltatro.PeltaTroPackage
 import com.quadazo.QuadaZoPackage
+import com.share.SharePackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
@@ -22,6 +23,7 @@ class MainApplication : Application(), ReactApplication {
       DalDavoPackage(),
       DalvaVoPackage(),
       FenlaVioPackage(),
+      SharePackage(),
     )
   }
 
