@@ -11,7 +11,8 @@ class MainApplicationTest {
   @Test
   fun hostHandsEveryPackagesModulesToReactNativeByTheirJavaScriptNames() {
     val manager = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager
-    val modules = listOf("PeltaTro", "DialogController", "ShareController")
+    val modules = listOf("PeltaTro", "DialogController", "ShareController", "QuadaZo", "AlviRo", "BiometricsController",
+      "DorroNex", "ContactController", "ContactsController", "VideoModule", "DalvaVo", "FenlaVio")
     assertEquals(modules, modules.filter { manager.getNativeModule(it)?.name == it })
     val viewManagers = listOf<String>()
     assertEquals(viewManagers, viewManagers.filter { manager.getViewManager(it)?.name == it })
