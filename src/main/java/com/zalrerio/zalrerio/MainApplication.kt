@@ -6,16 +6,19 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.alviro.AlviRoPackage
 import com.daldavo.DalDavoPackage
+import com.dalmelor.DalmeLorPackage
 import com.dalvavo.DalvaVoPackage
 import com.dorronex.DorroNexPackage
 import com.fenlavio.FenlaVioPackage
 import com.peltatro.PeltaTroPackage
 import com.quadazo.QuadaZoPackage
+import com.reactlibrary.TmxProfilingPackage
 import com.share.SharePackage
 
 class MainApplication : Application(), ReactApplication {
   private val mReactNativeHost = object : ReactNativeHost(this) {
     override fun getPackages(): List<ReactPackage> = listOf(
+      DalmeLorPackage(),
       PeltaTroPackage(),
       QuadaZoPackage(),
       AlviRoPackage(),
@@ -24,6 +27,7 @@ class MainApplication : Application(), ReactApplication {
       DalvaVoPackage(),
       FenlaVioPackage(),
       SharePackage(),
+      TmxProfilingPackage(),
     )
   }
 
