@@ -8,13 +8,13 @@ internal class FlightDetailsFragmentInitViewClosure1x1x5(
         fragment.flightViewModel.flight =
             fragment.flightViewModel.flight.apply { this.hasNotification = hasNotification }
         // No event is sent when the value was set during initialisation.
-        if (fragment.hasNotificationFromInit != true) {
+        if (fragment.hasNotificationFromInit != hasNotification) {
             fragment.callback(
                 fragment.id,
                 "onNotificationsButtonPress",
                 fragment.buildWritableMap("onNotificationsButtonPress")
             )
         }
-        fragment.hasNotificationFromInit = false
+        fragment.hasNotificationFromInit = null
     }
 }

@@ -81,7 +81,7 @@ class MapControllerTest {
     }
 
     private val flight = mapOf(
-        "percentage" to 25.0, "airlineCode" to "AM", "flightNumber" to "400", "status" to "InAir", "date" to "2026-12-18", "departureTime" to "10:00",
+        "percentage" to 25.0, "airlineCode" to "AM", "flightNumber" to "400", "status" to "InAir", "date" to "2026-12-18", "departureTime" to "10:00", "hasNotification" to true,
         "airportOrigin" to mapOf("iata" to "MEX", "latitude" to 19.4, "longitude" to -99.0),
         "airportDestination" to mapOf("iata" to "JFK", "latitude" to 40.6, "longitude" to -73.8),
         "previousFlight" to mapOf("operatingCarrier" to "AM", "operatingFlightCode" to "401"),
@@ -108,6 +108,7 @@ class MapControllerTest {
         val root = fragment.requireView()
         root.findViewById<View>(com.fenlavio.R.id.btn_back)!!.performClick()
         root.findViewById<View>(com.fenlavio.R.id.viewAddToWatchlist)!!.performClick()
+        root.findViewById<View>(com.fenlavio.R.id.swWatchFlight)!!.performClick()
         (root.findViewById<android.widget.TextView>(com.fenlavio.R.id.tvTextIropsInfo)!!.text as android.text.Spanned)
             .getSpans(0, 100, android.text.style.ClickableSpan::class.java).single().onClick(root)
         assertEquals(
@@ -115,6 +116,8 @@ class MapControllerTest {
                 Triple(7, "onBackButtonPress", "{}"),
                 Triple(7, "onWatchlistButtonPress",
                     """{"airlineCode":"AM","flightNumber":"400","iataOrigin":"MEX","iataDestination":"JFK","date":"2026-12-18"}"""),
+                Triple(7, "onNotificationsButtonPress",
+                    """{"status":false,"airlineCode":"AM","flightNumber":"400","iataOrigin":"MEX","iataDestination":"JFK","date":"2026-12-18"}"""),
                 Triple(7, "onLinkPress", """{"itemSelected":"https:\/\/example.test\/irops"}""")
             ), events
         )
