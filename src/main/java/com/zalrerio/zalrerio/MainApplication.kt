@@ -11,6 +11,7 @@ import com.dalvavo.DalvaVoPackage
 import com.dorronex.DorroNexPackage
 import com.fenlavio.FenlaVioPackage
 import com.ixdanex.IxdaNexPackage
+import com.lorvatec.LorvaTec
 import com.peltatro.PeltaTroPackage
 import com.quadazo.QuadaZoPackage
 import com.reactlibrary.TmxProfilingPackage
@@ -21,6 +22,7 @@ class MainApplication : Application(), ReactApplication {
     override fun getPackages(): List<ReactPackage> = listOf(
       DalmeLorPackage(),
       IxdaNexPackage(),
+      LorvaTec(),
       PeltaTroPackage(),
       QuadaZoPackage(),
       AlviRoPackage(),

@@ -11,11 +11,11 @@ class MainApplicationTest {
   @Test
   fun hostHandsEveryPackagesModulesToReactNativeByTheirJavaScriptNames() {
     val manager = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager
-    val modules = listOf("SettingsController", "IxdaNexModule", "NFCModule", "PeltaTro", "DialogController", "ShareController",
+    val modules = listOf("SettingsController", "PermissionsModule", "IxdaNexModule", "NFCModule", "PeltaTro", "DialogController", "ShareController",
       "TmxProfiling", "QuadaZo", "AlviRo", "BiometricsController", "DorroNex", "ContactController", "ContactsController",
       "VideoModule", "DalvaVo", "FenlaVio")
     assertEquals(modules, modules.filter { manager.getNativeModule(it)?.name == it })
-    val viewManagers = listOf("ScanController")
+    val viewManagers = listOf("ScanController", "MapController", "FullMapController", "SmallMapController")
     assertEquals(viewManagers, viewManagers.filter { manager.getViewManager(it)?.name == it })
   }
 }
