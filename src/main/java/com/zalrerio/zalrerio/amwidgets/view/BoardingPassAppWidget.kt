@@ -166,7 +166,7 @@ fun updateStatusBoardingPassWidget(
 
 private fun getUriProvider(context: Context): Uri {
 
-    val uriProvider = "content://${context.packageName}${".stringcontentprovider"}/strings/"
+    val uriProvider = "content://${context.getString(R.string.authorityBuild)}com.zalrerio.zalrerio.amwidgets.stringcontentprovider/strings/"
     return Uri.parse("${uriProvider}BOARDING_PASS_DATA")
 }
 

@@ -226,7 +226,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
             FlightStatus.ON_TIME -> context.getString(R.string.fligh_status_on_time)
             FlightStatus.DELAY -> context.getString(R.string.fligh_status_delayed) + " +" + model.getDelayTime()
             FlightStatus.CANCELED -> context.getString(R.string.fligh_status_canceled)
-            else -> context.getString(R.string.fligh_status_delayed)
+            else -> context.getString(R.string.fligh_status_unknown)
         }
 
         remoteViews.setViewVisibility(

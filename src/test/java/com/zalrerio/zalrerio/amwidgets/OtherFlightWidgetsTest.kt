@@ -1,0 +1,110 @@
+package com.zalrerio.zalrerio.amwidgets
+
+import android.app.AlarmManager
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
+import com.zalrerio.zalrerio.amwidgets.data.ReservationModel
+import com.zalrerio.zalrerio.amwidgets.utils.SharedPreferencesManager
+import com.zalrerio.zalrerio.amwidgets.utils.Utils
+import com.zalrerio.zalrerio.amwidgets.view.BoardingPassAppWidget
+import com.zalrerio.zalrerio.amwidgets.view.FlightStatusAppWidget
+import com.zalrerio.zalrerio.amwidgets.view.FlightStatusNewAppWidget
+import flightstatus.FlightStatusServer
+import java.io.File
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The flight-status widgets beside the V2 card, each drawing the data its code reads. */
+@RunWith(RobolectricTestRunner::class)
+class OtherFlightWidgetsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val widgets = shadowOf(AppWidgetManager.getInstance(context))
+
+    @Test
+    fun deprecatedCardFetchesTheLegFromTheServerAndArmsItsAlarm() {
+        val flights = File.createTempFile("flights", ".json")
+        flights.writeText(Gson().toJson(listOf(mapOf(
+            "marketingCarrier" to "AM", "operatingCarrier" to "AM", "operatingFlightCode" to "0700", "segmentCode" to "MEX-MTY",
+            "departureAirport" to "MEX", "arrivalAirport" to "MTY", "arrivalGate" to "A1",
+            "originalDepartureTime" to at(150), "originalArrivalTime" to at(240)
+        ))))
+        val server = FlightStatusServer(flights).start()
+        try {
+            val zone = ZoneId.systemDefault().id
+            Utils.saveDataReservation(context, Gson().fromJson(Gson().toJson(mapOf(
+                "url" to server.url,
+                "reservation" to mapOf(
+                    "transactionId" to "tx-2", "reservationIsValid" to true, "passenger" to emptyList<Any>(),
+                    "legCollection" to listOf(mapOf("legCode" to "L7", "windowLegStatus" to "OPEN", "segments" to listOf(mapOf(
+                        "segmentCode" to "MEX-MTY", "operatingCarrier" to "AM", "operatingFlightCode" to "0700",
+                        "departureAirport" to "MEX", "arrivalAirport" to "MTY", "departureDateTime" to at(150), "arrivalDateTime" to at(240),
+                        "departureAirportTimeZoneId" to zone, "arrivalAirportTimeZoneId" to zone, "fareFamily" to "BASIC"
+                    ))))
+                )
+            )), ReservationModel::class.java))
+            val id = widgets.createWidget(FlightStatusNewAppWidget::class.java, R.layout.appwidget_flight_status_new_empty_1x5)
+            waitFor { text(id, R.id.tv_flight_number) == "AM 700" }
+            assertEquals("On time", text(id, R.id.tv_status))
+            assertTrue(text(id, R.id.tv_flight_info).startsWith("Boards in 1h"))
+            val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+            assertEquals("AUTO_UPDATE_NEW", shadowOf(alarm.operation!!).savedIntent.action)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun flightStatusAppWidgetDrawsTheStoredFlightModel() {
+        SharedPreferencesManager.createInstante(context).setMap("FLIGHT_MEDIUM_DATA", mapOf(
+            "airlineCode" to "AM", "flightNumber" to "0610", "nameUser" to "JANE DOE",
+            "details" to mapOf("atoDeparture" to "MEX", "atoArrival" to "GDL", "atoDepartureDate" to at(300), "atoArrivalDate" to at(390),
+                "atoArrivalGate" to "7", "atoArrivalTerminal" to "1"),
+            "info" to mapOf("status" to "delayed", "seat" to "14C", "delayInMinutes" to 25)
+        ))
+        val id = widgets.createWidget(FlightStatusAppWidget::class.java, R.layout.appwidget_flight_status_layout)
+        assertEquals("AM 0610", text(id, R.id.tv_flight_number))
+        assertEquals("Delayed +25m", text(id, R.id.tv_status))
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.ly_flight_status).visibility)
+    }
+
+    @Test
+    fun boardingPassAppWidgetReadsThePassThroughTheStringProvider() {
+        SharedPreferencesManager.createInstante(context).setString("BOARDING_PASS_DATA", Gson().toJson(mapOf(
+            "airlineCode" to "AM", "flightNumber" to "0420", "nameUser" to "JOHN DOE",
+            "details" to mapOf("atoDeparture" to "CUN", "atoArrival" to "MEX", "atoDepartureDate" to at(60), "atoArrivalDate" to at(200),
+                "atoDepartureGate" to "12", "typeBadges" to "tsa_pre", "tariff" to "plus"),
+            "info" to mapOf("seat" to "3A")
+        )))
+        val id = widgets.createWidget(BoardingPassAppWidget::class.java, R.layout.appwidget_boarding_pass_layout)
+        assertEquals("AM 0420", text(id, R.id.tvNFlight))
+        assertEquals("CUN - MEX", text(id, R.id.tvDestination))
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.btnTsaPre).visibility)
+    }
+
+    private fun text(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)?.text?.toString().orEmpty()
+
+    private fun at(minutes: Long) =
+        LocalDateTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
