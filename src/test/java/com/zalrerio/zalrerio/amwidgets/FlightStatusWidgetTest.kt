@@ -67,7 +67,7 @@ class FlightStatusWidgetTest {
     }
 
     @Test
-    fun delayedFlightShowsItsDelayAndBoardingCountdownAndArmsBothAlarms() {
+    fun delayedFlightShowsItsDelayArmsBothAlarmsAndItsTapsRefreshAndOpenTheApp() {
         serve(flight("0500", departure = 180, delay = 40))
         reserve("0500", departure = 180)
         waitFor { text(R.id.tv_flight_number) == "AM 500" }
@@ -77,6 +77,12 @@ class FlightStatusWidgetTest {
         val alarms = shadowOf(alarmManager()).scheduledAlarms
             .filter { shadowOf(it.operation!!).savedIntent.component?.className == WidgetUpdateReceiver::class.java.name }
         assertEquals(listOf(60000L, 1200000L), alarms.map { it.interval }.sorted())
+
+        serve(flight("0500", departure = 180, delay = 40, arrivalGate = "D2"))
+        view().findViewById<View>(R.id.imv_refresh).performClick()
+        waitFor { text(R.id.tv_arrival_seat) == "Gate D2, T3" }
+        view().performClick()
+        assertEquals(context.packageName, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.`package`)
     }
 
     @Test
