@@ -13,7 +13,7 @@ class MainApplicationTest {
     val manager = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager
     val modules = listOf("SettingsController", "PermissionsModule", "IxdaNexModule", "NFCModule", "PeltaTro", "DialogController", "ShareController",
       "TmxProfiling", "QuadaZo", "AlviRo", "BiometricsController", "DorroNex", "ContactController", "ContactsController",
-      "VideoModule", "DalvaVo", "FenlaVio")
+      "VideoModule", "DalvaVo", "FenlaVio", "WidgetModule")
     assertEquals(modules, modules.filter { manager.getNativeModule(it)?.name == it })
     val viewManagers = listOf("ScanController", "MapController", "FullMapController", "SmallMapController")
     assertEquals(viewManagers, viewManagers.filter { manager.getViewManager(it)?.name == it })
