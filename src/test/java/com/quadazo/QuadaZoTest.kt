@@ -41,6 +41,12 @@ class QuadaZoTest {
     val flightTracker = shortcuts()["ID_SHORTCUT_FLIGHT_TRACKER"]!!.intent!!
     assertEquals(Intent.ACTION_VIEW, flightTracker.action)
     assertEquals(Constant.DEEP_LINK_FLIGHT_STATUS to app.packageName, flightTracker.dataString to flightTracker.`package`)
+    // the shortcut's link, opened by QuickActionActivity, reaches MainActivity through the app's link alias
+    shadowOf(app).checkActivities(true)
+    val quick = Robolectric.buildActivity(QuickActionActivity::class.java,
+      Intent(app, QuickActionActivity::class.java).putExtra(Constant.EXTRA_STRING, flightTracker.dataString)).setup().get()
+    val opened = app.packageManager.resolveActivity(shadowOf(quick).nextStartedActivity, 0)!!.activityInfo
+    assertEquals(MainActivity::class.java.name, opened.targetActivity)
 
     Robolectric.buildActivity(MainActivity::class.java).setup()
     (manager.getNativeModule("QuadaZo") as QuadaZoModule).updateResource(Arguments.makeNativeMap(mapOf(

@@ -298,9 +298,9 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
         }
 
         if (intent.action == "ACTION_EMPTY_BP") {
-            println("updateAppWidget uri parse: ${Uri.parse("aeromexicoapp://mytrips/ADD_TRIP_MODA")}")
+            println("updateAppWidget uri parse: ${Uri.parse("carrierapp://mytrips/ADD_TRIP_MODA")}")
             val appIntent = Intent(Intent.ACTION_VIEW)
-            appIntent.data = Uri.parse("aeromexicoapp://mytrips/ADD_TRIP_MODA")
+            appIntent.data = Uri.parse("carrierapp://mytrips/ADD_TRIP_MODA")
             appIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             appIntent.setPackage(packageName)
             try {
@@ -312,7 +312,7 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
             } catch (e: Exception) {
                 println("updateAppWidget exception: $e")
                 println("updateAppWidget exception message: ${e.message}")
-                println("updateAppWidget uri parse: ${Uri.parse("aeromexicoapp://mytrips/ADD_TRIP_MODA")}")
+                println("updateAppWidget uri parse: ${Uri.parse("carrierapp://mytrips/ADD_TRIP_MODA")}")
             }
         }
 
@@ -328,7 +328,7 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
             val passengerNameNumber = flights?.flights?.get(position)?.passengerNameNumber
             val lastName = flights?.flights?.get(position)?.lastName
 
-            var deepLink = "aeromexicoapp://boardingpass"
+            var deepLink = "carrierapp://boardingpass"
 
             if (
                 !(
@@ -340,7 +340,7 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
                         )
             ) {
                 deepLink =
-                    "aeromexicoapp://boardingpass/$reservationCode/$legCode/$segmentCode/$passengerNameNumber/$lastName"
+                    "carrierapp://boardingpass/$reservationCode/$legCode/$segmentCode/$passengerNameNumber/$lastName"
             }
 
             println("updateAppWidget DeepLink uri : $deepLink")

@@ -93,10 +93,10 @@ class BoardingPassWidgetV2 : AppWidgetProvider() {
          */
         if (intent.action == "ACTION_EMPTY_BP") {
             val appIntent = Intent(Intent.ACTION_VIEW)
-            appIntent.data = Uri.parse("aeromexicoapp://mytrips/ADD_TRIP_MODA")
+            appIntent.data = Uri.parse("carrierapp://mytrips/ADD_TRIP_MODA")
             appIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             appIntent.setPackage(packAppName)
-            System.out.println("updateAppWidget uri parse: " + Uri.parse("aeromexicoapp://mytrips/ADD_TRIP_MODA"))
+            System.out.println("updateAppWidget uri parse: " + Uri.parse("carrierapp://mytrips/ADD_TRIP_MODA"))
             try {
                 // Verify that the intent will resolve to an activity
                 if (appIntent.resolveActivity(context.applicationContext.packageManager) != null) {
@@ -107,7 +107,7 @@ class BoardingPassWidgetV2 : AppWidgetProvider() {
             } catch (e: Exception) {
                 System.out.println("updateAppWidget exception: $e")
                 System.out.println("updateAppWidget exception message: " + e.message)
-                System.out.println("updateAppWidget uri parse: " + Uri.parse("aeromexicoapp://mytrips/ADD_TRIP_MODA"))
+                System.out.println("updateAppWidget uri parse: " + Uri.parse("carrierapp://mytrips/ADD_TRIP_MODA"))
             }
         }
 
@@ -122,11 +122,11 @@ class BoardingPassWidgetV2 : AppWidgetProvider() {
             val passengerNameNumber = model?.flights?.get(position)?.passengerNameNumber
             val lastName = model?.flights?.get(position)?.lastName
 
-            var deepLink = "aeromexicoapp://boardingpass";
+            var deepLink = "carrierapp://boardingpass";
 
             if (reservationCode != null && segmentCode != null && legCode != null
                     && passengerNameNumber != null && lastName != null) {
-                deepLink = "aeromexicoapp://boardingpass/$reservationCode/$legCode/$segmentCode/$passengerNameNumber/$lastName"
+                deepLink = "carrierapp://boardingpass/$reservationCode/$legCode/$segmentCode/$passengerNameNumber/$lastName"
             }
 
             val appIntent = Intent(Intent.ACTION_VIEW)

@@ -57,7 +57,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
     var timeZoneIdDeparture = "America/Mexico_City"
     private var timeZoneIdArrival = "America/Mexico_City"
 
-    private var deepLinkReservation = "aeromexicoapp://travelhub"
+    private var deepLinkReservation = "carrierapp://travelhub"
 
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
@@ -120,7 +120,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
             context.sendBroadcast(refreshIntent)
         }
         if ("ACTION_BOOKING".equals(intent.action)) {
-            val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse("aeromexicoapp://booking"))
+            val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse("carrierapp://booking"))
             deepLink.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             deepLink.setPackage(context.packageName)
             try {

@@ -239,7 +239,7 @@ class BoardingPassAdapterV2(
     private fun actionQR(passenger: ItemPassenger) {
         val packageName = Utils.getPackAppName(context)
 
-        val scheme = "aeromexicoapp://boardingpass"
+        val scheme = "carrierapp://boardingpass"
         val typeDeepLink = "updateAppWidget DeepLink uri : "
         val typeDeepLinkParse = "updateAppWidget DeepLink uri parse: "
         val SEPARATOR = "/"

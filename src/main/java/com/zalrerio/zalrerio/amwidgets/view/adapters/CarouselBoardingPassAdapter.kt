@@ -55,9 +55,9 @@ class CarouselBoardingPassAdapter (
                     binding.imvQR.setOnClickListener {
 
                         val deepLink = if (boardingPassItem.reservationCode != null && boardingPassItem.legCode != null && boardingPassItem.segmentCode != null && boardingPassItem.passengerNameNumber != null && boardingPassItem.lastName != null) {
-                                "aeromexicoapp://boardingpass/${boardingPassItem.reservationCode}/${boardingPassItem.legCode}/${boardingPassItem.segmentCode}/${boardingPassItem.passengerNameNumber}/${boardingPassItem.lastName}"
+                                "carrierapp://boardingpass/${boardingPassItem.reservationCode}/${boardingPassItem.legCode}/${boardingPassItem.segmentCode}/${boardingPassItem.passengerNameNumber}/${boardingPassItem.lastName}"
                         } else {
-                            "aeromexicoapp://boardingpass"
+                            "carrierapp://boardingpass"
                         }
 
                         val intent = Intent(Intent.ACTION_VIEW).apply {
