@@ -65,6 +65,7 @@ class WidgetModule(val context: ReactApplicationContext) : ReactContextBaseJavaM
         val jsonObject = data.toString()
         val newModel = gson.fromJson(jsonObject, ReservationModel::class.java)
         println("updateWidgetFlightStatus -> $newModel")
+        newModel.reservation?.reservationIsValid = true
         Utils.saveDataReservation(context, newModel!!)
 
         val intent = Intent(context, FlightStatusNewAppWidgetV2::class.java)
@@ -88,7 +89,9 @@ class WidgetModule(val context: ReactApplicationContext) : ReactContextBaseJavaM
     }
 
     @ReactMethod
-    fun updateWidgetBoardingPassAndroid(name: String, data: ReadableMap?) {}
+    fun updateWidgetBoardingPassAndroid(name: String, data: ReadableMap?) {
+        processWidgetBoardingPass(name, data)
+    }
 
     @ReactMethod
     fun deleteWidgetFlightStatusAndroid(name: String) {
@@ -127,8 +130,8 @@ class WidgetModule(val context: ReactApplicationContext) : ReactContextBaseJavaM
         val gson = Gson()
         val jsonObject = model.toString()
         val newModel = gson.fromJson(jsonObject, FlightModel::class.java)
-        println("processWidgetBoardingPass: ${newModel.details?.atoDepartureDate}")
-        println("processWidgetBoardingPass: ${newModel.details?.atoArrivalDate}")
+        println("processWidgetBoardingPass: ${newModel?.details?.atoDepartureDate}")
+        println("processWidgetBoardingPass: ${newModel?.details?.atoArrivalDate}")
         val intent = Intent(context, BoardingPassAppWidget::class.java)
         val sharedManager = SharedPreferencesManager.createInstante(context)
         intent.action = name

@@ -6,10 +6,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.facebook.react.bridge.Arguments
 import com.google.gson.Gson
-import com.zalrerio.zalrerio.amwidgets.data.ReservationModel
+import com.zalrerio.zalrerio.MainApplication
 import com.zalrerio.zalrerio.amwidgets.utils.SharedPreferencesManager
-import com.zalrerio.zalrerio.amwidgets.utils.Utils
 import com.zalrerio.zalrerio.amwidgets.view.BoardingPassAppWidget
 import com.zalrerio.zalrerio.amwidgets.view.FlightStatusAppWidget
 import com.zalrerio.zalrerio.amwidgets.view.FlightStatusNewAppWidget
@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class OtherFlightWidgetsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
+    private val module = (context as MainApplication).reactNativeHost.reactInstanceManager.getNativeModule("WidgetModule") as WidgetModule
 
     @Test
     fun deprecatedCardFetchesTheLegFromTheServerAndArmsItsAlarm() {
@@ -43,17 +44,18 @@ class OtherFlightWidgetsTest {
         val server = FlightStatusServer(flights).start()
         try {
             val zone = ZoneId.systemDefault().id
-            Utils.saveDataReservation(context, Gson().fromJson(Gson().toJson(mapOf(
+            // JavaScript's reservation has no reservationIsValid: the module marks it valid as it stores it
+            module.updateWidgetFlightStatusAndroid("flightStatus", Arguments.makeNativeMap(mapOf(
                 "url" to server.url,
                 "reservation" to mapOf(
-                    "transactionId" to "tx-2", "reservationIsValid" to true, "passenger" to emptyList<Any>(),
+                    "transactionId" to "tx-2", "passenger" to emptyList<Any>(),
                     "legCollection" to listOf(mapOf("legCode" to "L7", "windowLegStatus" to "OPEN", "segments" to listOf(mapOf(
                         "segmentCode" to "MEX-MTY", "operatingCarrier" to "AM", "operatingFlightCode" to "0700",
                         "departureAirport" to "MEX", "arrivalAirport" to "MTY", "departureDateTime" to at(150), "arrivalDateTime" to at(240),
                         "departureAirportTimeZoneId" to zone, "arrivalAirportTimeZoneId" to zone, "fareFamily" to "BASIC"
                     ))))
                 )
-            )), ReservationModel::class.java))
+            )))
             val id = widgets.createWidget(FlightStatusNewAppWidget::class.java, R.layout.appwidget_flight_status_new_empty_1x5)
             waitFor { text(id, R.id.tv_flight_number) == "AM 700" }
             assertEquals("On time", text(id, R.id.tv_status))
@@ -80,17 +82,24 @@ class OtherFlightWidgetsTest {
     }
 
     @Test
-    fun boardingPassAppWidgetReadsThePassThroughTheStringProvider() {
-        SharedPreferencesManager.createInstante(context).setString("BOARDING_PASS_DATA", Gson().toJson(mapOf(
+    fun boardingPassAppWidgetDrawsThePassTheModuleGaveUntilItIsErased() {
+        val id = widgets.createWidget(BoardingPassAppWidget::class.java, R.layout.appwidget_boarding_pass_layout)
+        module.updateWidgetBoardingPassAndroid("boardingPass", Arguments.makeNativeMap(mapOf(
             "airlineCode" to "AM", "flightNumber" to "0420", "nameUser" to "JOHN DOE",
             "details" to mapOf("atoDeparture" to "CUN", "atoArrival" to "MEX", "atoDepartureDate" to at(60), "atoArrivalDate" to at(200),
                 "atoDepartureGate" to "12", "typeBadges" to "tsa_pre", "tariff" to "plus"),
             "info" to mapOf("seat" to "3A")
         )))
-        val id = widgets.createWidget(BoardingPassAppWidget::class.java, R.layout.appwidget_boarding_pass_layout)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("AM 0420", text(id, R.id.tvNFlight))
         assertEquals("CUN - MEX", text(id, R.id.tvDestination))
+        assertEquals("3A", text(id, R.id.tvSeat))
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.btnTsaPre).visibility)
+
+        module.eraseWidgetBoardingPassAndroid("boardingPass")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.ly_no_activity_container).visibility)
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.ly_boarding_pass).visibility)
     }
 
     private fun text(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)?.text?.toString().orEmpty()
