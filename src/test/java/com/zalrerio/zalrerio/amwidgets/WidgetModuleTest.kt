@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.PromiseImpl
 import com.google.gson.Gson
+import com.zalrerio.zalrerio.MainActivity
 import com.zalrerio.zalrerio.MainApplication
 import com.zalrerio.zalrerio.amwidgets.alarm.ViewFloatingService
 import com.zalrerio.zalrerio.amwidgets.data.Flights
@@ -87,6 +89,12 @@ class WidgetModuleTest {
             idle()
             assertEquals(shown, text(id, R.id.tvNFlight))
         }
+        // "view boarding pass" opens the app's link, which MainActivity takes through its alias
+        app.sendBroadcast(android.content.Intent(app, BoardingPassWidgetV2::class.java).setAction("ACTION_BP"))
+        idle()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals("carrierapp://boardingpass", link.dataString)
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.targetActivity)
     }
 
     @Test
@@ -112,7 +120,11 @@ class WidgetModuleTest {
     }
 
     @Test
-    fun reSizeWidgetPicksTheLayoutByCellCount() {
+    fun reSizeWidgetIsAProviderAndPicksTheLayoutByCellCount() {
+        val receivers = app.packageManager.queryBroadcastReceivers(
+            android.content.Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName), PackageManager.GET_META_DATA)
+        val info = receivers.single { it.activityInfo.name == ReSizeAppWidget::class.java.name }.activityInfo
+        assertEquals(R.xml.re_size_widget, info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
         val id = widgets.createWidget(ReSizeAppWidget::class.java, R.layout.appwidget_re_size_widget_default)
         assertEquals("default", widgets.getViewFor(id).tag)
         val manager = AppWidgetManager.getInstance(app)
