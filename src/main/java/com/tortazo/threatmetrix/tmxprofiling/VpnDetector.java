@@ -9,7 +9,7 @@ import javax.annotation.Nonnull;
 
 public class VpnDetector extends VpnInfoBase
 {
-    private static final String TAG = ProfilingLog.tagFor(VpnDetector.class);
+    private static final String TAG = LoggerFactory.getLogger(VpnDetector.class);
 
     @Override
     public void fetchVPNInfo(@Nonnull Context context)
@@ -39,12 +39,12 @@ public class VpnDetector extends VpnInfoBase
         }
         catch (SecurityException e)
         {
-            ProfilingLog.Detailed.error(TAG, e.toString());
+            LoggerFactory.Logger.warn(TAG, "{}", e.toString());
             ErrorReporter.report(e);
         }
         catch (Exception e)
         {
-            ProfilingLog.error(TAG, e.toString());
+            LoggerFactory.logError(TAG, e.toString());
         }
     }
 

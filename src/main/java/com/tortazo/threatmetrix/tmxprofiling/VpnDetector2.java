@@ -13,7 +13,7 @@ import javax.annotation.Nonnull;
 
 public class VpnDetector2 extends VpnInfoBase {
 
-  private static final String TAG = LogUtil.tagFor(VpnDetector2.class);
+  private static final String TAG = LoggerFactory.getLogger(VpnDetector2.class);
 
   @Override
   public void fetchVPNInfo(@Nonnull Context ctx) {
@@ -33,10 +33,10 @@ public class VpnDetector2 extends VpnInfoBase {
       }
     } catch (SecurityException se) {
       // On either failure the flag keeps whatever it held at that point.
-      LogUtil.Secondary.log(TAG, se.toString());
-      ExceptionReporter.report(se);
+      LoggerFactory.Logger.warn(TAG, "{}", se.toString());
+      ErrorReporter.report(se);
     } catch (Exception e) {
-      LogUtil.logError(TAG, e.toString());
+      LoggerFactory.logError(TAG, e.toString());
     }
   }
 
