@@ -141,16 +141,6 @@ class FlightStatusWidgetTest {
 
     private fun text(id: Int): String = view().findViewById<TextView>(id)?.text?.toString().orEmpty()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun at(minutes: Int) = LocalDateTime.now().plusMinutes(minutes.toLong()).format(ISO)
 
     private fun flight(number: String, departure: Int, delay: Int = 0, status: String? = null, arrivalGate: String = "B4") = mapOf(
@@ -186,5 +176,16 @@ class FlightStatusWidgetTest {
 
     companion object {
         private val ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    }
+}
+
+/** Runs the main looper until the condition holds (the widgets fetch on a background thread), for 10 s at most. */
+internal fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
     }
 }
