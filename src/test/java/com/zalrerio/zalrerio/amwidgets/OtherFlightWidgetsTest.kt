@@ -1,5 +1,6 @@
 package com.zalrerio.zalrerio.amwidgets
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -19,9 +20,11 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +87,8 @@ class OtherFlightWidgetsTest {
     @Test
     fun boardingPassAppWidgetDrawsThePassTheModuleGaveUntilItIsErased() {
         val id = widgets.createWidget(BoardingPassAppWidget::class.java, R.layout.appwidget_boarding_pass_layout)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(widgets.getViewFor(id))
+        assertTrue(shown(id, R.id.btn_search))
         module.updateWidgetBoardingPassAndroid("boardingPass", Arguments.makeNativeMap(mapOf(
             "airlineCode" to "AM", "flightNumber" to "0420", "nameUser" to "JOHN DOE",
             "details" to mapOf("atoDeparture" to "CUN", "atoArrival" to "MEX", "atoDepartureDate" to at(60), "atoArrivalDate" to at(200),
@@ -94,13 +99,16 @@ class OtherFlightWidgetsTest {
         assertEquals("AM 0420", text(id, R.id.tvNFlight))
         assertEquals("CUN - MEX", text(id, R.id.tvDestination))
         assertEquals("3A", text(id, R.id.tvSeat))
-        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.btnTsaPre).visibility)
+        assertTrue(listOf(R.id.tvNFlight, R.id.tvNamePass, R.id.tvDestination, R.id.tvSeat, R.id.btnTsaPre).all { shown(id, it) })
+        assertFalse(shown(id, R.id.btn_search) || shown(id, R.id.btn_search_small) || shown(id, R.id.btnPriority))
 
         module.eraseWidgetBoardingPassAndroid("boardingPass")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.ly_no_activity_container).visibility)
-        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.ly_boarding_pass).visibility)
+        assertTrue(shown(id, R.id.btn_search))
+        assertFalse(listOf(R.id.tvNFlight, R.id.tvNamePass, R.id.tvDestination, R.id.tvGate, R.id.tvSeat, R.id.btnTsaPre).any { shown(id, it) })
     }
+
+    private fun shown(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<View>(viewId).isShown
 
     private fun text(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)?.text?.toString().orEmpty()
 
