@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -18,6 +19,7 @@ import com.share.utils.Type
 import com.share.utils.Utils
 import com.share.utils.getUri
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -88,6 +90,8 @@ class HtmlJpgConverter {
                                     captureWebView(view, view.width, view.height) { bitmap ->
                                         Utils.shareContent(
                                             safeMessage, bitmap.getUri(context), Type.JPG, context)
+                                        (mainContainer.parent as? ViewGroup)?.removeView(mainContainer)
+                                        view.destroy()
 
                                     }
                                 }
@@ -131,7 +135,7 @@ class HtmlJpgConverter {
                 return
             }
 
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(500)
 
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shorturl.ShortUrlServer
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShareModuleTest {
@@ -53,10 +54,10 @@ class ShareModuleTest {
       chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
   }
 
-  /** Runs the main looper until the module has called back (work also runs on other threads). */
+  /** Runs the main looper, its clock too, until the module has called back (work also runs on other threads). */
   private fun awaitResult(until: () -> Boolean = { results.isNotEmpty() }): ReadableMap? {
     repeat(300) {
-      shadowOf(Looper.getMainLooper()).idle()
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
       if (until()) return results.lastOrNull()
       Thread.sleep(20)
     }
