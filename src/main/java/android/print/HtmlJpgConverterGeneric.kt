@@ -68,6 +68,15 @@ class HtmlJpgConverterGeneric {
           id = View.generateViewId() // Asignar un ID
         }
 
+        // Retirar el contenedor y liberar el WebView al terminar
+        val finishCallback: (WritableMap) -> Unit = { result ->
+          UiThreadUtil.runOnUiThread {
+            (rootContainer.parent as? ViewGroup)?.removeView(rootContainer)
+            webView.get()?.destroy()
+          }
+          callback(result)
+        }
+
         // Crear WebView y asignarlo a la referencia webView
         webView.set(WebView(currentActivity).apply {
           layoutParams = ConstraintLayout.LayoutParams(
@@ -97,7 +106,7 @@ class HtmlJpgConverterGeneric {
             htmlConfig,
             widthMaster,
             heightMaster,
-            callback,
+            finishCallback,
             message_mutable,
             context
           ))
