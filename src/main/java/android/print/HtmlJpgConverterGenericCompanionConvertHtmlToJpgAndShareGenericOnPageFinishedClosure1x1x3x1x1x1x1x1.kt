@@ -31,7 +31,7 @@ internal class HtmlJpgConverterGenericCompanionConvertHtmlToJpgAndShareGenericOn
       params.height = contentHeight.get()!!
       webView.get()!!.layoutParams = params
 
-      GlobalScope.launch(Dispatchers.IO) {
+      GlobalScope.launch(Dispatchers.Main) {
         // Esperar mínimo para que el layout se ajuste
         delay(300)
 
