@@ -37,6 +37,7 @@ class PdfFileConverter(val mContext: Context) : Runnable {
         get() = field ?: defaultPrintAttrs
 
     private var mIsCurrentlyConverting = false
+    private var mWebViewDestroyed = false
     private var callback:((file: File?) -> Unit)? = null
 
     var mPdfFile: File? = null
@@ -67,6 +68,10 @@ class PdfFileConverter(val mContext: Context) : Runnable {
     }
 
     override fun run() {
+        if (mWebViewDestroyed) {
+            mWebView = WebView(mContext)
+            mWebViewDestroyed = false
+        }
         FS.setWebViewClient(mWebView, object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 // The layout result is not awaited. onLayout gets a null cancellation signal, null
@@ -83,12 +88,25 @@ class PdfFileConverter(val mContext: Context) : Runnable {
                 val pageRanges: Array<PageRange> = arrayOf(PageRange.ALL_PAGES)
                 // Every page goes into outputFileDescriptor, which reopens mPdfFile with
                 // truncation, so older content is replaced.
+                val descriptor = outputFileDescriptor
+                if (descriptor == null) {
+                    callback?.invoke(null)
+                    destroy()
+                    return
+                }
                 printAdapter.onWrite(
                     pageRanges,
-                    outputFileDescriptor,
+                    descriptor,
                     null,
                     object : PrintDocumentAdapter.WriteResultCallback() {
+                        override fun onWriteFailed(error: CharSequence?) {
+                            descriptor.close()
+                            callback?.invoke(null)
+                            destroy()
+                        }
+
                         override fun onWriteFinished(pages: Array<PageRange>) {
+                            descriptor.close()
                             callback?.invoke(mPdfFile)
                             // destroy() clears the file, the HTML and the busy flag and destroys
                             // the WebView, after the callback has received mPdfFile.
@@ -124,12 +142,15 @@ class PdfFileConverter(val mContext: Context) : Runnable {
             // Decoding uses Base64.DEFAULT. An IOException while writing is logged and reported as
             // callback(null).
             val pdfAsBytes = Base64.decode(pdfBase64String.toByteArray(), 0)
-            val os = FileOutputStream(PDFFile)
-            os.write(pdfAsBytes)
-            os.flush()
-            os.close()
+            FileOutputStream(PDFFile).use { os ->
+                os.write(pdfAsBytes)
+                os.flush()
+            }
             callback.invoke(PDFFile)
         } catch (e: IOException) {
+            FS.log_e("TAG", "Faild to generate pdf from base64: " + e.localizedMessage)
+            callback.invoke(null)
+        } catch (e: IllegalArgumentException) {
             FS.log_e("TAG", "Faild to generate pdf from base64: " + e.localizedMessage)
             callback.invoke(null)
         }
@@ -178,6 +199,7 @@ class PdfFileConverter(val mContext: Context) : Runnable {
         pdfPrintAttrs = null
         mIsCurrentlyConverting = false
         mWebView.destroy()
+        mWebViewDestroyed = true
     }
 
     companion object {
