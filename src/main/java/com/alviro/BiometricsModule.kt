@@ -20,7 +20,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 
 class BiometricsModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
   private val OPEN_BIO_REQUEST = 400
-  private var OPEN_SETTING_REQUEST = 0
+  private var OPEN_SETTING_REQUEST = 401
   var title: String? = ""
   var subTitle: String? = ""
 

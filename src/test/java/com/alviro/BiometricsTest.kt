@@ -84,9 +84,10 @@ class BiometricsTest {
     val settings = shadowOf(activity).nextStartedActivityForResult
     assertEquals(Settings.ACTION_SETTINGS, settings.intent.action)
     // results of other screens are not biometric settings
-    val other = Intent(Intent.ACTION_GET_CONTENT)
-    activity.startActivityForResult(other, 7)
-    shadowOf(activity).receiveResult(other, Activity.RESULT_CANCELED, null)
+    for ((other, requestCode) in listOf(Intent(Intent.ACTION_GET_CONTENT) to 7, Intent(Intent.ACTION_PICK) to 0)) {
+      activity.startActivityForResult(other, requestCode)
+      shadowOf(activity).receiveResult(other, Activity.RESULT_CANCELED, null)
+    }
     assertEquals(1, events.size)
   }
 
