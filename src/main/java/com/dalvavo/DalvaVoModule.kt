@@ -117,8 +117,11 @@ class DalvaVoModule(private val reactContext: ReactApplicationContext) :
       if (mainActivityRef?.get() != null) {
         currentActivity = mainActivityRef!!.get()
       }
-      if ((isLoaded) && (currentActivity != null) && (isMinimalTimeElapsed) && (splashDialog != null)) {
+      if ((isLoaded) && (currentActivity != null)) {
         currentActivity.runOnUiThread {
+          if ((!isMinimalTimeElapsed) || (splashDialog == null)) {
+            return@runOnUiThread
+          }
           val isDestroyed: Boolean
           isDestroyed = currentActivity.isDestroyed
           if ((!currentActivity.isFinishing) && isDestroyed == false && splashDialog != null) {
