@@ -70,9 +70,10 @@ class NfcActivity : Activity(), NfcAdapter.ReaderCallback {
             val dg1File = passportNFCReader.readPersonalData(passportService)
             passportNFCReader.readBiometricsData(passportService, this)
             passportNFCReader.closePassportSession(passportService)
-            println("$NFC_TAG DG1: ${dg1File?.mrzInfo}")
+            println("$NFC_TAG DG1 read: ${dg1File != null}")
             runOnUiThread { updateUI(if (dg1File != null) StatusScanNfc.SCAN_SUCCESS else StatusScanNfc.SCAN_ERROR, isDarkTheme) }
         } catch (e: Exception) {
+            runCatching { isoDep.close() }
             runOnUiThread {
                 updateUI(StatusScanNfc.SCAN_ERROR, isDarkTheme)
                 onError(e.message ?: getString(R.string.scan_nfc_error_scanned))
