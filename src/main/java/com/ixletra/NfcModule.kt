@@ -53,7 +53,7 @@ class NfcModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(c
   fun startNFCScan(resource: ReadableMap?=null) {
     if(currentActivity != null) {
       UiThreadUtil.runOnUiThread {
-        println("startNFCScan: copies ->$resource")
+        println("startNFCScan: copies -> ${resource != null}")
         saveResourceNFC(resource)
         val intent = Intent(context, NfcActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
