@@ -30,6 +30,7 @@ class TextAnalyzer(
     private var visa: Visa? = null
     private var document: Document? = null
 
+    @Volatile
     private var engineState: EngineState = EngineState.STARTING
     private val frameRateWindow: Int = 8
     private val frameTimestamps = ArrayDeque<Long>(5)
