@@ -39,20 +39,15 @@ class PassportNFCReader {
             mrzInfo.dateOfBirth,
             mrzInfo.dateOfExpiry
         )
-        println("NFC_TAG createBACKey bacKey: ${bacKey}")
         return bacKey
     }
 
     fun performBAC(passportService: PassportService, bacKey: BACKey) {
         val doBACResponse = passportService.doBAC(bacKey)
-        println("NFC_TAG performBAC doBACResponse: ${doBACResponse}")
-        println("NFC_TAG performBAC doBACResponse.bacKey: ${doBACResponse.bacKey}")
         println("NFC_TAG performBAC doBACResponse.bacKey.algorithm: ${doBACResponse.bacKey.algorithm}")
 
         println("NFC_TAG performBAC doBACResponse.wrapper.type: ${doBACResponse.wrapper.type}")
         println("NFC_TAG performBAC doBACResponse.wrapper: ${doBACResponse.wrapper}")
-        println("NFC_TAG performBAC doBACResponse.wrapper.macKey: ${doBACResponse.wrapper.macKey}")
-        println("NFC_TAG performBAC doBACResponse.wrapper.encryptionKey: ${doBACResponse.wrapper.encryptionKey}")
 
 
         println("NFC_TAG performBAC doBACResponse.wrapper: ${doBACResponse.wrapper}")
@@ -112,7 +107,6 @@ class PassportNFCReader {
                 ImageUtil.decodeImage(
                     activity, faceImageInfo.mimeType, inputStream
                 )
-                println("NFC_TAG getData dg2File imageBase64: ${Base64.encodeToString(buffer, Base64.DEFAULT)}")
             }
             println("NFC_TAG getData dg2File.encoded.toHeString(): ${dg2File.encoded.toHeString()}")
 
