@@ -113,6 +113,7 @@ fun String.removeMinus(): String {
 }
 
 fun readJsonFromRawV2(context: Context, @RawRes resourceId: Int? = 0): List<CountryDistanceModel> {
+    if (resourceId == null || resourceId == 0) return emptyList()
     val inputStream = resourceId?.let { context.resources.openRawResource(it) }
     val reader = BufferedReader(InputStreamReader(inputStream))
     val json = reader.readText()
