@@ -311,7 +311,7 @@ class FlightDetailsFragment(
                         originIata.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    originSpnB.setSpan(
+                    if (originSpnB.isNotEmpty()) originSpnB.setSpan(
                         customSpanOr,
                         originSpnB.length - 1,
                         originSpnB.length,
@@ -351,7 +351,7 @@ class FlightDetailsFragment(
                             ImageSpan.ALIGN_CENTER
                         )
                     }
-                    spannableDestinationDateTime.setSpan(
+                    if (spannableDestinationDateTime.isNotEmpty()) spannableDestinationDateTime.setSpan(
                         customSpanCirD,
                         spannableDestinationDateTime.length - 1,
                         spannableDestinationDateTime.length,
@@ -394,7 +394,7 @@ class FlightDetailsFragment(
                             ImageSpan.ALIGN_CENTER
                         )
                     }
-                    spannableOriginDateTime.setSpan(
+                    if (spannableOriginDateTime.isNotEmpty()) spannableOriginDateTime.setSpan(
                         customSpanCirO,
                         spannableOriginDateTime.length - 1,
                         spannableOriginDateTime.length,
