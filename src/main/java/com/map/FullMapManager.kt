@@ -74,11 +74,24 @@ class FullMapManager(private val reactContext: ReactApplicationContext) :
     }
 
     fun setupLayout(view: View) {
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 manuallyLayoutChildren(view)
                 view.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
+            }
+        }
+        if (view.isAttachedToWindow) {
+            Choreographer.getInstance().postFrameCallback(callback)
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(callback)
+                Choreographer.getInstance().postFrameCallback(callback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(callback)
             }
         })
     }
