@@ -16,6 +16,8 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.events.RCTEventEmitter
+import java.util.Collections
+import java.util.WeakHashMap
 
 class MapManager(private val reactContext: ReactApplicationContext) : ViewGroupManager<ConstraintLayout>() {
 
@@ -26,6 +28,7 @@ class MapManager(private val reactContext: ReactApplicationContext) : ViewGroupM
     private var resource: ReadableMap? = null
     private var shareFlightInfo: ReadableMap? = null
     private var currentTheme = ""
+    private val layoutViews: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
     private fun sendEvent(reactContext: ReactContext, id: Int, eventName: String, params: WritableMap) {
         reactContext.getJSModule(RCTEventEmitter::class.java).receiveEvent(id, eventName, params)
     }
@@ -97,13 +100,26 @@ class MapManager(private val reactContext: ReactApplicationContext) : ViewGroupM
     }
 
     fun setupLayout(view: View) {
-        Choreographer.getInstance().postFrameCallback(object: Choreographer.FrameCallback {
+        if (!layoutViews.add(view)) return
+        val callback = object: Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 manuallyLayoutChildren(view)
                 view.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
+        }
+        view.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                Choreographer.getInstance().postFrameCallback(callback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(callback)
+            }
         })
+        if (view.isAttachedToWindow) {
+            Choreographer.getInstance().postFrameCallback(callback)
+        }
     }
 
     private fun manuallyLayoutChildren(view: View) {
