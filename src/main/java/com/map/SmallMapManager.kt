@@ -17,6 +17,8 @@ import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.annotations.ReactPropGroup
 import com.facebook.react.uimanager.events.RCTEventEmitter
+import java.util.Collections
+import java.util.WeakHashMap
 
 class SmallMapManager(private val reactContext: ReactApplicationContext) :
     ViewGroupManager<ConstraintLayout>() {
@@ -26,6 +28,7 @@ class SmallMapManager(private val reactContext: ReactApplicationContext) :
     private var airport: ReadableMap? = null
     private var assets: ReadableMap? = null
     private var currentTheme = ""
+    private val layoutViews: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
 
     private fun sendEvent(reactContext: ReactContext, id: Int, eventName: String, params: WritableMap?) {
         reactContext.getJSModule(RCTEventEmitter::class.java).receiveEvent(id, eventName, params)
@@ -92,13 +95,26 @@ class SmallMapManager(private val reactContext: ReactApplicationContext) :
     }
 
     fun setupLayout(view: View) {
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        if (!layoutViews.add(view)) return
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 manuallyLayoutChildren(view)
                 view.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                Choreographer.getInstance().postFrameCallback(callback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(callback)
+            }
         })
+        if (view.isAttachedToWindow) {
+            Choreographer.getInstance().postFrameCallback(callback)
+        }
     }
 
     private fun manuallyLayoutChildren(view: View) {
