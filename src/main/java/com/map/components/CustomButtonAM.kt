@@ -46,6 +46,7 @@ class CustomButtonAM : AppCompatButton {
     private fun init(context: Context, attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.Styled)
         style = typedArray.getInt(R.styleable.Styled_styledButton,styles.Standard.value)
+        typedArray.recycle()
 
         stylish(this)
     }
