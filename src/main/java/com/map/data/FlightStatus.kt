@@ -20,7 +20,7 @@ data class FlightStatus(
     var airportDestination: Airport = Airport(),
     var status: String = "",
     var statusColor: String = "#ffffff",
-    var statusTextColor: String = "#ffffff",
+    var statusTextColor: String = "#000000",
     var hasNotification: Boolean = false,
     var previousFlight: PreviousFlight = PreviousFlight(),
     var planeDetails: PlaneDetails = PlaneDetails(),
