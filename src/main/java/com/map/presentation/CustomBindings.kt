@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 
+import java.util.WeakHashMap
+
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
@@ -38,6 +40,8 @@ import com.map.utils.Utils
  */
 
 object CustomBindings {
+
+    private val thumbTargets = WeakHashMap<SeekBar, CustomTarget<Bitmap>>()
 
     @BindingAdapter("flight", "assets", "resource")
     @JvmStatic
@@ -88,6 +92,8 @@ object CustomBindings {
 
         if (value) {
             textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
@@ -174,6 +180,7 @@ object CustomBindings {
             seekBar.progress = 0
             seekBar.thumbOffset = 200
             Glide.with(seekBar).clear(seekBar)
+            thumbTargets.remove(seekBar)?.let { Glide.with(seekBar.context).clear(it) }
             seekBar.thumb = null
             println("setThumb -> BREAK")
             return
@@ -192,7 +199,7 @@ object CustomBindings {
 
         default?.let{ if(it!=0) options.error(it) }
 
-        Glide.with(seekBar.context)
+        val thumbTarget = Glide.with(seekBar.context)
             .asBitmap()
            .load(if(uriThumb.isNullOrEmpty()) default else uriThumb)
             .apply(options)
@@ -209,6 +216,7 @@ object CustomBindings {
                 }
 
             })
+        thumbTargets.put(seekBar, thumbTarget)?.let { Glide.with(seekBar.context).clear(it) }
 
         //region Define progress value
         when {
