@@ -13,6 +13,7 @@ package com.map.utils
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import androidx.core.app.ActivityCompat
@@ -144,8 +145,9 @@ class CheckPermissions(
                     try {
                         geocoder.getFromLocation(
                             latitude,
-                            longitude, 1
-                        ) { addresses ->
+                            longitude, 1,
+                            object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) {
                             if (addresses.isNotEmpty()) {
                                 countryCode = addresses[0].countryCode
                                 countryName = addresses[0].countryName
@@ -159,7 +161,12 @@ class CheckPermissions(
                             } else {
                                 callback(buildOnErrorGetLocation())
                             }
-                        }
+                            }
+                            override fun onError(errorMessage: String?) {
+                                println(errorMessage)
+                                callback(buildOnErrorGetLocation())
+                            }
+                        })
                     } catch (e: IOException) {
                         println(e)
                         callback(buildOnErrorGetLocation())
@@ -170,7 +177,7 @@ class CheckPermissions(
                     try {
                         @Suppress("DEPRECATION")
                         val addresses = geocoder.getFromLocation(latitude, longitude, 4)
-                        if (addresses!!.size > 0) {
+                        if (addresses != null && addresses.size > 0) {
                             countryCode = addresses[0].countryCode
                             countryName = addresses[0].countryName
                             println("CountryCode: " + addresses[0].countryCode)
