@@ -86,7 +86,7 @@ val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 val Int.sp: Float
-    get() = (this * Resources.getSystem().displayMetrics.density).toFloat()
+    get() = (this * Resources.getSystem().displayMetrics.scaledDensity).toFloat()
 
 class Utils {
     companion object {
@@ -241,8 +241,8 @@ class Utils {
             )
 
             val paddedBitmap = setPaddingToBitmap(
-                paddingStar = (staticLayout.width / 2) - (bitmap.width / 2),
-                paddingEnd = (staticLayout.width / 2) - (bitmap.width / 2),
+                paddingStar = ((staticLayout.width / 2) - (bitmap.width / 2)).coerceAtLeast(0),
+                paddingEnd = ((staticLayout.width / 2) - (bitmap.width / 2)).coerceAtLeast(0),
                 paddingBottom = staticLayout.height,
                 paddingTop = 0,
                 bitmap = bitmap
@@ -340,7 +340,7 @@ class Utils {
                         indexStart = txt.indexOf(matchResult.value),
                         indexEnd = txt.indexOf(matchResult.value) + extractedKeyValue[0].length,
                         leftText = extractedKeyValue[0],
-                        rightText = extractedKeyValue[1],
+                        rightText = extractedKeyValue.getOrElse(1) { "" },
                         id = index
                     )
                 )
