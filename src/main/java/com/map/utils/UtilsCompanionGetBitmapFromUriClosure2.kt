@@ -10,9 +10,9 @@ internal class UtilsCompanionGetBitmapFromUriClosure2(
 ) : suspend (CoroutineScope) -> Bitmap? {
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         val bitmap: Bitmap? = try {
-            BitmapFactory.decodeStream(
-                URL(url).openConnection().getInputStream()
-            )
+            URL(url).openConnection().getInputStream().use {
+                BitmapFactory.decodeStream(it)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
