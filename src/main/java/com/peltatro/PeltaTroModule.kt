@@ -99,6 +99,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
       })
     } catch (e: Exception) {
       println("requestAuthorizations: $e")
+      promise.reject(Utils.createThrowable("It is not possible to request the authorizations."))
     }
   }
 
@@ -208,6 +209,9 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
         AmNotificationRequest::class.java)
 
     } catch (e: java.lang.NumberFormatException) {
+      println("addNotificationRequest: $e")
+      promise.reject(Utils.createThrowable("It is not possible to schedule the notification."))
+      return
     }
 
     // DATA OF THE NOTIFICATION
@@ -270,7 +274,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
     else {
       // IS REPEATS EVERY DAY OR WEEK.
       alarmManager.setRepeating(
-        AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime(), time, pendingIntent)
+        AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, time, pendingIntent)
     }
 
     // TO SAVE NOTIFICATIONS BELOW API LEVEL 33
@@ -318,6 +322,8 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
         println ("cancelNotifications: It is not possible to cancel the notification.")
         promise.reject(Utils.createThrowable("It is not possible to cancel the notification."))
       }
+    } else {
+      promise.resolve(null)
     }
   }
 

@@ -115,7 +115,18 @@ class PeltaTroTest {
     assertEquals("7", call { module.cancelNotifications("7", it) })
     assertTrue(alarms.scheduledAlarms.isEmpty())
     assertEquals("reject: It is not possible to cancel the notification.", call { module.cancelNotifications("x", it) })
+    assertNull(call { module.cancelNotifications(null, it) })
     assertEquals(true, call { module.removeAllNotifications(it) })
+  }
+
+  @Test
+  fun repeatingNotificationFirstFiresAfterOneInterval() {
+    val before = System.currentTimeMillis()
+    module.addNotificationRequest(js("""{"id":"8","fireDateComponents":{"type":"hour","amountOfTime":24,"repeats":true}}"""), JsPromise())
+    val alarm = alarms.peekNextScheduledAlarm()!!
+    assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
+    assertTrue(alarm.triggerAtTime >= before + 86_400_000)
+    assertEquals(86_400_000L, alarm.interval)
   }
 
   @Test
