@@ -20,6 +20,7 @@ abstract class NotificationsDb:RoomDatabase() {
         fun getDatabase(context: Context): NotificationsDb {
             val tempInstance = INSTANCE
             return tempInstance ?: synchronized(this){
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     NotificationsDb::class.java,
