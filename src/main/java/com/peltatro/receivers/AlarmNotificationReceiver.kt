@@ -63,7 +63,7 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
 
       val notificationsDao = NotificationsDb.getDatabase(context).notificationsDao()
 
-      val dao: AmChannel = notificationsDao.getChannelByOrder()
+      val dao: AmChannel = notificationsDao.getChannelByOrder() ?: return@launch
       val channel = notificationsDao.getAllChannel()
       val size = channel.size
       channel.forEach {

@@ -15,7 +15,7 @@ interface AmNotificationsDao {
     fun getAll(): List<AmNotifications>
 
     @Query("SELECT * FROM am_notifications WHERE id = :id")
-    fun getById(id: Int): AmNotifications
+    fun getById(id: Int): AmNotifications?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertById(amNotifications: AmNotifications)
@@ -36,7 +36,7 @@ interface AmNotificationsDao {
     fun updateChannel(channel: AmChannel)
 
     @Query("SELECT * FROM notifications_channel WHERE id = (SELECT MAX(id) FROM notifications_channel)")
-    fun getChannelByOrder(): AmChannel
+    fun getChannelByOrder(): AmChannel?
 
     @Query("SELECT * FROM notifications_channel WHERE id_channel LIKE :idChannel LIMIT 1")
     fun getIdChannel(idChannel: String): AmChannel?
