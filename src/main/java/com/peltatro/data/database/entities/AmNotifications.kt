@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "am_notifications")
 data class AmNotifications(
-    @PrimaryKey(autoGenerate = true) val id: Int? = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
     @ColumnInfo(name = "id_notification") val idNotification: Int,
     @ColumnInfo(name = "status_notification") val statusNotification: String
 )
