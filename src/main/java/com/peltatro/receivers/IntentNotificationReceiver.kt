@@ -51,9 +51,11 @@ class IntentNotificationReceiver : BroadcastReceiver() {
     }
     if (reactAppContext != null) {
       val currentActivity: Activity? = reactAppContext.getCurrentActivity()
-      val intent = Intent(context, currentActivity?.javaClass)
-      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-      context?.startActivity(intent)
+      if (currentActivity != null) {
+        val intent = Intent(context, currentActivity.javaClass)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        context?.startActivity(intent)
+      }
     }
   }
 
