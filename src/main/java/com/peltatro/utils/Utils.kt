@@ -71,11 +71,15 @@ class Utils {
 
           val url = URL(urlImage)
           val connection = url.openConnection() as HttpURLConnection
-          connection.doInput = true
-          connection.connect()
+          try {
+            connection.doInput = true
+            connection.connect()
 
-          val inputStream = connection.inputStream
-          BitmapFactoryInstrumentation.decodeStream(inputStream)
+            val inputStream = connection.inputStream
+            inputStream.use { BitmapFactoryInstrumentation.decodeStream(it) }
+          } finally {
+            connection.disconnect()
+          }
         } catch (e: IOException) {
           e.printStackTrace()
           null
