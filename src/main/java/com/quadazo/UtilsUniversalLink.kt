@@ -55,8 +55,8 @@ class UtilsUniversalLink {
                         return "carrierapp://ckn//"
                     }
                     println("buildDeepLink -> parameters: $parameters")
-                    val pnr = parameters["pnr"] ?: ""
-                    val lastName = parameters["last-name"] ?: ""
+                    val pnr = Uri.encode(parameters["pnr"] ?: "")
+                    val lastName = Uri.encode(parameters["last-name"] ?: "")
                     val deepLink = when {
                         parameters.containsKey("documents") -> "carrierapp://documents/$pnr/$lastName"
                         parameters.containsKey("passport") -> "carrierapp://passport/$pnr/$lastName"
