@@ -2,6 +2,7 @@ package com.share
 
 import com.share.network.ApiService
 import com.share.network.CreateUrlRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class ShareManagerCreateShortUrlClosure2(
@@ -20,6 +21,8 @@ class ShareManagerCreateShortUrlClosure2(
             } else {
                 println("Error: ${response.errorBody()?.string()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
