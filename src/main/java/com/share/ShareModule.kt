@@ -85,6 +85,7 @@ class ShareModule(private val reactApplicationContext: ReactApplicationContext) 
     @ReactMethod
     fun shareBoardingPass(model: ReadableMap? = null, callback: Callback) {
         UiThreadUtil.runOnUiThread {
+            if (currentActivity == null) callback.invoke(Utils.buildOnFail())
             currentActivity?.let { activity ->
                 shareManager.shareBoardingPass(model, activity) { json ->
                     callback.invoke(json)
