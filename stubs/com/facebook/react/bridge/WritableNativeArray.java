@@ -10,9 +10,19 @@ public class WritableNativeArray implements WritableArray {
 
   @Override public int size() { return values.size(); }
 
+  @Override public boolean getBoolean(int index) { return (Boolean) values.get(index); }
+
+  @Override public double getDouble(int index) { return ((Number) values.get(index)).doubleValue(); }
+
   @Override public int getInt(int index) { return ((Number) values.get(index)).intValue(); }
 
+  @Override public String getString(int index) { return (String) values.get(index); }
+
+  @Override public ReadableArray getArray(int index) { return (ReadableArray) values.get(index); }
+
   @Override public ReadableMap getMap(int index) { return (ReadableMap) values.get(index); }
+
+  @Override public ReadableType getType(int index) { return Arguments.typeOf(values.get(index)); }
 
   @Override public void pushInt(int value) { values.add(value); }
 

@@ -130,7 +130,7 @@ class GenericUtils {
                     ReadableType.Boolean -> jsonObject.put(key, this.getBoolean(key))
                     ReadableType.Map -> jsonObject.put(key, this.getMap(key)?.toJsonObject())
                     ReadableType.Array -> jsonObject.put(key, this.getArray(key)?.toJsonArray())
-                    else -> jsonObject.put(key, null)
+                    else -> jsonObject.put(key, JSONObject.NULL)
                 }
             }
             return jsonObject
@@ -140,7 +140,14 @@ class GenericUtils {
         fun ReadableArray.toJsonArray(): JSONArray {
             val jsonArray = JSONArray()
             for (i in 0 until this.size()) {
-                jsonArray.put(this.getMap(i).toJsonObject())
+                when (this.getType(i)) {
+                    ReadableType.String -> jsonArray.put(this.getString(i))
+                    ReadableType.Number -> jsonArray.put(this.getDouble(i))
+                    ReadableType.Boolean -> jsonArray.put(this.getBoolean(i))
+                    ReadableType.Map -> jsonArray.put(this.getMap(i)?.toJsonObject() ?: JSONObject.NULL)
+                    ReadableType.Array -> jsonArray.put(this.getArray(i)?.toJsonArray() ?: JSONObject.NULL)
+                    else -> jsonArray.put(JSONObject.NULL)
+                }
             }
             return jsonArray
         }
