@@ -45,7 +45,7 @@ class Utils {
             targetedShareIntents.add(intent)
 
             // Extra image-only target offered next to the main share intent
-            if (uri != null) {
+            if (uri != null && intent.type?.startsWith("image/") == true) {
                 val instagramIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/*"
                     putExtra(Intent.EXTRA_STREAM, uri)
