@@ -21,6 +21,7 @@ class AMConstraintLayout @JvmOverloads constructor(
         style = typedArray.getString(
             R.styleable.AMLayout_layoutStyle
         ) ?: ""
+        typedArray.recycle()
     }
 
     fun setStyle(isDarkMode: Boolean) {
