@@ -23,6 +23,7 @@ class AMImageView @JvmOverloads constructor(
         style = typedArray.getString(
             com.fenlavio.R.styleable.AMImageView_imageStyle
         ) ?: ""
+        typedArray.recycle()
 
         addViewTreeObserver { setStyle() }
     }
