@@ -21,6 +21,7 @@ class AMLinearLayout @JvmOverloads constructor(
             R.styleable.AMLayout_layoutStyle
         ) ?: ""
 
+        typedArray.recycle()
     }
 
     fun setStyle(isDarkMode: Boolean) {
