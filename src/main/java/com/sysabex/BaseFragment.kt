@@ -3,9 +3,12 @@ package com.sysabex
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 
 abstract class BaseFragment : Fragment() {
+
+    private val windowFocusListener = ViewTreeObserver.OnWindowFocusChangeListener { }
 
     var currentTheme: AppTheme = AppTheme.LIGHT
         set(value) {
@@ -21,8 +24,13 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        view?.viewTreeObserver?.addOnWindowFocusChangeListener { }
+        view?.viewTreeObserver?.addOnWindowFocusChangeListener(windowFocusListener)
         onThemeModeChanged()
+    }
+
+    override fun onPause() {
+        view?.viewTreeObserver?.removeOnWindowFocusChangeListener(windowFocusListener)
+        super.onPause()
     }
 
     open fun onThemeModeChanged() {
@@ -57,7 +65,7 @@ abstract class BaseFragment : Fragment() {
 
     // Collects the views of the tree below v; a view without children is returned as itself
     private fun getAllChildren(v: View): ArrayList<View> {
-        if (v !is ViewGroup) {
+        if (v !is ViewGroup || v.childCount == 0) {
             val viewArrayList = ArrayList<View>()
             viewArrayList.add(v)
             return viewArrayList
