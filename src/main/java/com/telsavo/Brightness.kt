@@ -83,12 +83,6 @@ class Brightness(internal val context: ReactApplicationContext,
         val activity = context.currentActivity
 
         if (validatePermission()) {
-            Settings.System.putInt(
-                context.contentResolver,
-                Settings.System.SCREEN_BRIGHTNESS_MODE,
-                Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
-            );
-
             // System brightness is stored as 0..255, reported as 0..1
             val currentBrightness = Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255.0
 
@@ -123,7 +117,7 @@ class Brightness(internal val context: ReactApplicationContext,
                 }
             }
         )
-        val activity = context.currentActivity as FragmentActivity
+        val activity = context.currentActivity as? FragmentActivity ?: return
         val fragmentManager = activity.supportFragmentManager
 
         if (!fragmentManager.isStateSaved) {

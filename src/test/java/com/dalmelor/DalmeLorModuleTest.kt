@@ -63,7 +63,7 @@ class DalmeLorModuleTest {
     }
 
     @Test
-    fun getCurrentBrightnessReadsTheSystemBrightnessAndTurnsAutoOff() {
+    fun getCurrentBrightnessReadsTheSystemBrightnessAndLeavesAutoOn() {
         allowWriteSettings(true)
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 51)
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -71,7 +71,7 @@ class DalmeLorModuleTest {
         module.getCurrentBrightness(null, null, callback); idle()
         assertEquals(0.2, results.single().getDouble("brightnessValue"), 1e-9)
         assertEquals("ACCEPTED", status())
-        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
             Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE))
     }
 
