@@ -17,6 +17,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -459,8 +460,9 @@ public class DeviceHelpers
      * Shared fallback for Object methods reaching a proxy handler. The caller passes its handler
      * rather than the proxy instance as the first argument, because calling hashCode on the proxy
      * itself would dispatch back into invoke. Given the handler, toString yields the literal
-     * method name "toString". For equals, it returns true when args is null or does not hold
-     * exactly two elements, and otherwise compares the first two arguments.
+     * method name "toString". For equals with one argument, it returns true only when that
+     * argument is the given object or a proxy backed by it. Otherwise it returns true when args is
+     * null or does not hold exactly two elements, and compares the first two arguments when it does.
      */
     @Nullable
     public static Object handleDefaultMethod(@Nonnull Object proxy,
@@ -470,6 +472,11 @@ public class DeviceHelpers
         } else if ("hashCode".equals(method.getName())) {
             return proxy.hashCode();
         } else if ("equals".equals(method.getName())) {
+            if (args != null && args.length == 1) {
+                return args[0] == proxy || (args[0] != null
+                        && Proxy.isProxyClass(args[0].getClass())
+                        && Proxy.getInvocationHandler(args[0]) == proxy);
+            }
             return args == null || args.length != 2 || args[0].equals(args[1]);
         } else {
             return null;
