@@ -13,6 +13,7 @@ public class DeviceNameCollector extends Collector {
     public void collect(CollectionRequest request, Map<String, String> contentMap) {
         AppContextHolder contextHolder = request.getCollectorTask();
         if (contextHolder == null) {
+            deviceName = "";
             return;
         }
 
