@@ -63,10 +63,8 @@ public class VpnConnectionDetector extends VpnInfoBase {
                 NetworkCapabilities networkCapabilities =
                         connectivityManager.getNetworkCapabilities(network);
 
-                if (networkCapabilities != null &&
-                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                    vpnConnected = true;
-                }
+                vpnConnected = networkCapabilities != null &&
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
             } catch (SecurityException ignored) {
                 ErrorReporter.report(ignored);
             } catch (Exception ignored) {
