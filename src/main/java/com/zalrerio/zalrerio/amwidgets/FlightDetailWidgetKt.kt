@@ -88,8 +88,8 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
         }
         val color = ContextCompat.getColor(context, colorRes)
 
-        // ON_TIME shows the green square, while DELAY and every other status share the plain
-        // square resource.
+        // ON_TIME shows the green square; DELAY and every other status get the plain square,
+        // tinted below with the status colour.
         val codeRes = when (flightModel.getFlightStatus()) {
             FlightStatus.ON_TIME -> R.drawable.square_green
             FlightStatus.DELAY -> R.drawable.square
@@ -109,14 +109,18 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
 
         views.setImageViewBitmap(R.id.iv_seekbar, horizontalBitmap)
         // The !! throws if the square drawable cannot be loaded.
-        ContextCompat.getDrawable(context, R.drawable.square)!!
+        val statusBitmap = ContextCompat.getDrawable(context, R.drawable.square)!!
             .apply {
                 setTint(color)
-            }.also {
+            }.let {
                 drawableToBitmap(it)
             }
-        // The status square is set from a resource id, so its colour comes only from codeRes.
-        views.setImageViewResource(R.id.iv_status, codeRes)
+        // ON_TIME shows the codeRes resource, and every other status shows the tinted square bitmap.
+        if (flightModel.getFlightStatus() == FlightStatus.ON_TIME) {
+            views.setImageViewResource(R.id.iv_status, codeRes)
+        } else {
+            views.setImageViewBitmap(R.id.iv_status, statusBitmap)
+        }
 
         // In either branch exactly one of the two containers is visible.
         views.setViewVisibility(R.id.ly_no_flight_container, View.GONE)
