@@ -267,6 +267,7 @@ class WidgetModule(val context: ReactApplicationContext) : ReactContextBaseJavaM
                }
            }
            sharedPrefs.setMap("widget2Columns", flights)
+           context.sendBroadcast(Intent(context, BoardingPassWidget2Columns::class.java).setAction("AUTO_UPDATE_BOARDING_PASS_2_COLUMNS"))
        }
 
        // 2. Actualizar boardingPassWidgetV2 en SharedPreferences
@@ -277,6 +278,7 @@ class WidgetModule(val context: ReactApplicationContext) : ReactContextBaseJavaM
                }
            }
            sharedPrefs.setMap("boardingPassWidgetV2", flights)
+           context.sendBroadcast(Intent(context, BoardingPassWidgetV2::class.java).setAction("AUTO_UPDATE_BOARDING_PASS_V2"))
        }
        // 3. Actualizar los colores de ambos widgets
        updateColorWidgetsBP("BOARDING_PASS_ALL", dataArray)
