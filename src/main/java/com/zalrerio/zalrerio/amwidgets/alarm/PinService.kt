@@ -17,6 +17,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -37,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.math.abs
 
 class PinService : Service() {
 
@@ -107,6 +109,14 @@ class PinService : Service() {
                     params.x = initialX + (event.rawX - initialTouchX).toInt()
                     params.y = initialY + (event.rawY - initialTouchY).toInt()
                     mWindowManager?.updateViewLayout(mFloatingView, params)
+                    true
+                }
+
+                MotionEvent.ACTION_UP -> {
+                    val slop = ViewConfiguration.get(context).scaledTouchSlop
+                    if (abs(event.rawX - initialTouchX) < slop && abs(event.rawY - initialTouchY) < slop) {
+                        mFloatingView?.performClick()
+                    }
                     true
                 }
 
