@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.bridge.Arguments
@@ -164,6 +165,10 @@ class WidgetModuleTest {
         val bubble = service.javaClass.getDeclaredField("floatingView").apply { isAccessible = true }.get(service) as android.view.View
         assertEquals("09:30PM", bubble.findViewById<TextView>(R.id.tvHour).text.toString())
         assertEquals("Departs at", bubble.findViewById<TextView>(R.id.tvBoarding).text.toString())
+        // a tap on the bubble opens the passes
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        assertEquals(QRViewerActivityV3::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         module.getStatusBoardingPassPill()
         assertEquals("statusBoardingPassPill" to """{"statusBoardingPassPill":true}""", events.last())

@@ -26,6 +26,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,6 +46,7 @@ import com.zalrerio.zalrerio.amwidgets.view.QRViewerActivityV3
 import com.zalrerio.zalrerio.amwidgets.viewmodel.ColorManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReactContext
+import kotlin.math.abs
 
 class ViewFloatingService : Service() {
     /**
@@ -188,7 +190,7 @@ class ViewFloatingService : Service() {
     }
 
     private fun setupTouchListeners(params: WindowManager.LayoutParams) {
-        floatingView?.setOnTouchListener { _, event ->
+        floatingView?.setOnTouchListener { view, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     initialX = params.x
@@ -204,6 +206,16 @@ class ViewFloatingService : Service() {
                     params.x = initialX + (event.rawX - initialTouchX).toInt()
                     params.y = initialY + (event.rawY - initialTouchY).toInt()
                     windowManager?.updateViewLayout(floatingView, params)
+                    true
+                }
+
+                MotionEvent.ACTION_UP -> {
+                    val slop = ViewConfiguration.get(this).scaledTouchSlop
+                    if (abs(event.rawX - initialTouchX) < slop &&
+                        abs(event.rawY - initialTouchY) < slop
+                    ) {
+                        view.performClick()
+                    }
                     true
                 }
 
