@@ -167,9 +167,9 @@ data class DetailFlightInfo (
             running = RunningProcess.CANCELED
         }else if (departureDifferenceInMinutes != null && departureDifferenceInMinutes == 0){
             running = RunningProcess.ON_TIME
-        }else if (departureDifferenceInMinutes!! > 0){
+        }else if ((departureDifferenceInMinutes ?: 0) > 0){
             running = RunningProcess.DELAY
-        }else if (departureDifferenceInMinutes!! < 0){
+        }else if ((departureDifferenceInMinutes ?: 0) < 0){
             running = RunningProcess.EARLY
         }
         return running
@@ -245,9 +245,9 @@ data class DetailFlightInfo (
             flightStatus = RunningProcess.CANCELED
         } else if (this.departureDifferenceInMinutes != null && this.departureDifferenceInMinutes == 0) {
             flightStatus = RunningProcess.ON_TIME
-        } else if (this.departureDifferenceInMinutes!! > 0) {
+        } else if ((this.departureDifferenceInMinutes ?: 0) > 0) {
             flightStatus = RunningProcess.DELAY
-        } else if (this.departureDifferenceInMinutes!! < 0) {
+        } else if ((this.departureDifferenceInMinutes ?: 0) < 0) {
             flightStatus = RunningProcess.EARLY
         }
 
