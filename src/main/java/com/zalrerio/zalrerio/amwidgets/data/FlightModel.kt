@@ -102,7 +102,7 @@ data class FlightModel(
         val boardingDate = DateUtil.toString(
             if (details?.atoBoarding.isNullOrEmpty()) DateFormatEnum.HOUR else DateFormatEnum.ISO, // Pass ISO format if boarding is not empty
             "hh:mma",
-            getDepartureDateString()
+            details?.atoBoarding?.takeIf { it.isNotEmpty() } ?: getDepartureDateString()
         )
         return boardingDate?.split(".")?.first().orEmpty()
     }
@@ -129,6 +129,9 @@ data class FlightModel(
     fun getTranscurredPercentage(): BigDecimal {
         val s = BigDecimal.valueOf(getTranscurredTimeInSecods())
         val d = BigDecimal.valueOf(getTotalFlightTimeInSeconds())
+        if (d.signum() == 0) {
+            return BigDecimal.ZERO
+        }
         val result = s.divide(d, 6, RoundingMode.HALF_UP)
             .multiply(BigDecimal.valueOf(100))
         if (result >= BigDecimal.valueOf(100)) {
@@ -230,7 +233,7 @@ fun FlightModel.getDelayTime(): String {
     }
     return time?.let {
         formatTime(it)
-    }.toString()
+    }.orEmpty()
 }
 
 fun FlightModel.getLayOverDuration(): String {
@@ -242,7 +245,7 @@ fun FlightModel.getLayOverDuration(): String {
 }
 
 fun FlightModel.formatTime(days:BigDecimal):String {
-    val decimals = days.toString().substring(days.toString().indexOf('.')+1)
+    val decimals = if (days.toString().contains('.')) days.toString().substring(days.toString().indexOf('.')+1) else "0"
     val hours = BigDecimal("0.$decimals").multiply(BigDecimal.valueOf(24),MathContext.DECIMAL128)
     val hoursDecimals = hours.toString().substring(hours.toString().indexOf('.')+1)
     val minutes = BigDecimal("0.$hoursDecimals").multiply(BigDecimal.valueOf(60),MathContext.DECIMAL128).setScale(0,RoundingMode.HALF_UP)
