@@ -14,6 +14,7 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
@@ -146,7 +147,7 @@ data class FlightModelNew(
             }
             remainingTimeToDeparture != null && remainingTimeToDeparture  <= 360 && status != "InEmpty" -> {
                 when{
-                    remainingTimeToDeparture != null && (remainingTimeToDeparture!! >60 && remainingTimeToDeparture!! <360) -> {
+                    remainingTimeToDeparture != null && (remainingTimeToDeparture!! >60 && remainingTimeToDeparture!! <=360) -> {
                         FlightTimeStatus.UNTIL_FLIGHT
                     }
                     remainingTimeToDeparture != null && (remainingTimeToDeparture!! > 0.0 && remainingTimeToDeparture!! <= 60) ->{
@@ -183,9 +184,9 @@ data class FlightModelNew(
     fun determineFlightStatus(context: Context): FlightTimeStatus {
 
         println("determineFlightStatus -> status: ${status}")
-        val estimatedArrival = LocalDateTime.parse(this.atoArrivalDateEstimated, DateTimeFormatter.ISO_DATE_TIME)
-        val now = LocalDateTime.now()
-        val minutesSinceArrival = Duration.between(estimatedArrival, now).toMinutes()
+        val estimatedArrival = this.atoArrivalDateEstimated?.takeIf { it.isNotEmpty() }?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
+        val now = LocalDateTime.now(ZoneId.of(timeZoneIdArrival))
+        val minutesSinceArrival = estimatedArrival?.let { Duration.between(it, now).toMinutes() }
         println("determineFlightStatus -> minutesSinceArrival: ${minutesSinceArrival}")
         println("determineFlightStatus -> estimatedArrival: ${estimatedArrival}")
         println("determineFlightStatus -> remainingTimeToDeparture: ${remainingTimeToDeparture}")
@@ -193,11 +194,14 @@ data class FlightModelNew(
         return when {
 
             status.equals("Cancelled", ignoreCase = true) -> {
-                if(now.isBefore(estimatedArrival)){
+                if(estimatedArrival != null && now.isBefore(estimatedArrival)){
                     FlightTimeStatus.UNKNOWN
                 }else{
                     FlightTimeStatus.EMPTY
                 }
+            }
+            remainingTimeToDeparture == null -> {
+                FlightTimeStatus.UNKNOWN
             }
             remainingTimeToDeparture!! > 360  -> {
                 FlightTimeStatus.EMPTY
@@ -211,10 +215,10 @@ data class FlightModelNew(
             remainingTimeToDeparture!! > 0 && !status.equals("InAir", ignoreCase = true) -> {
                 FlightTimeStatus.UNKNOWN
             }
-            !status.equals("Arrived", ignoreCase = true) && !status.equals("InGate", ignoreCase = true) && !now.isAfter(estimatedArrival) -> {
+            !status.equals("Arrived", ignoreCase = true) && !status.equals("InGate", ignoreCase = true) && estimatedArrival != null && !now.isAfter(estimatedArrival) -> {
                 FlightTimeStatus.IN_FLIGHT
             }
-            minutesSinceArrival in 0..30 -> {
+            minutesSinceArrival != null && minutesSinceArrival in 0..30 -> {
                 FlightTimeStatus.ARRIVED
             }
             else -> {
@@ -254,7 +258,7 @@ data class FlightModelNew(
     }
     private fun formatTime(days: BigDecimal): String {
         // Convertir la parte decimal de días a horas
-        val hours = BigDecimal("0." + days.toString().substring(days.toString().indexOf('.') + 1))
+        val hours = days.remainder(BigDecimal.ONE)
             .multiply(BigDecimal.valueOf(24), MathContext.DECIMAL128)
 
         // Convertir la parte decimal de horas a minutos
