@@ -35,7 +35,7 @@ class DateUtil{
                     datesToConvert
                 }
                 DateFormatEnum.DATE -> {
-                    val date = DateUtil.toDate(dateFormatInPut, dateFormatOutPut, datesToConvert)
+                    val date = SimpleDateFormat(getFormatString(dateFormatInPut), locale).parse(datesToConvert)
                     val formatter = SimpleDateFormat(dateFormatOutPut, locale)
                     formatter.format(date)
                 }
