@@ -45,13 +45,13 @@ fun getDifferenceHours(minutes:Int? =5): String {
         val minToDays:BigDecimal = BigDecimal.valueOf(it.toLong()).divide(BigDecimal.valueOf(24 * 60), MathContext.DECIMAL128)
         days = minToDays
     }
-    return days?.let { formatTime(it) }.toString()
+    return days?.let { formatTime(it) } ?: ""
 }
 
 // Formats a span given in days as hours, minutes and whole days, e.g. "2h30m(+1d)".
 fun formatTime(days:BigDecimal): String{
 
-    val decimalPart = BigDecimal("0.${days.toString().substring(days.toString().indexOf('.') + 1)}")
+    val decimalPart = days.remainder(BigDecimal.ONE)
     val hoursWithDecimal = decimalPart.multiply(BigDecimal.valueOf(24), MathContext.DECIMAL128)
 
     val decimalPartHours = BigDecimal("0.${hoursWithDecimal.toString().substring(hoursWithDecimal.toString().indexOf('.') + 1)}")
@@ -99,7 +99,7 @@ fun convertTo12HourFormat(dateString: String? = "2024-09-20T18:15:00"): String? 
     val outputFormat = SimpleDateFormat("hh:mma", Locale.US)
 
     return try {
-        val date = inputFormat.parse(dateString)
+        val date = inputFormat.parse(dateString ?: return null)
         outputFormat.format(date ?: return null)
     } catch (e: ParseException) {
         e.printStackTrace()
@@ -113,7 +113,7 @@ fun filterDatesAfterNow(dateStrings: List<String?>): List<String> {
 
     return dateStrings.mapNotNull { dateString ->
         try {
-            if (dateString.isNullOrEmpty()) return@mapNotNull dateString
+            if (dateString.isNullOrEmpty()) return@mapNotNull null
 
             val date = dateFormat.parse(dateString)
             if (date?.after(now) == true) {
