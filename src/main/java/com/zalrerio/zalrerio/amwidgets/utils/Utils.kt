@@ -341,7 +341,7 @@ class Utils {
                 context.getString(R.string.seat)
             } else if (data != null) {
                 if(legCollections.isNullOrEmpty().not()){
-                    // Se conserva el valor del último tramo
+                    // Se conserva el valor del tramo que contiene el segmento seleccionado
                     legCollections!!.map { collection ->
                         if (collection.segments.isNotEmpty()) {
                             // Buscar el segmento que coincida con segmentCode
@@ -355,7 +355,7 @@ class Utils {
                             // No hay segmentos, usar el texto por defecto
                             context.getString(R.string.seat)
                         }
-                    }.last()
+                    }.firstOrNull { it != context.getString(R.string.seat) } ?: context.getString(R.string.seat)
                 }else{
                     context.getString(R.string.seat)
                 }
@@ -471,7 +471,7 @@ class Utils {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            context.sendBroadcast(intent)
+            context.startActivity(intent)
         }
 
         fun getPendingIntent(url: String, context: Context): PendingIntent {
