@@ -1,6 +1,7 @@
 package com.zalrerio.zalrerio.amwidgets.view
 
 import android.content.Context
+import android.content.res.Configuration
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -18,7 +19,7 @@ open class BaseActivity : AppCompatActivity(), TraceFieldInterface {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val overrideConfiguration = newBase.resources.configuration
+        val overrideConfiguration = Configuration(newBase.resources.configuration)
         overrideConfiguration.fontScale = 1f
         val context = newBase.createConfigurationContext(overrideConfiguration)
         super.attachBaseContext(context)
