@@ -130,7 +130,7 @@ fun updateStatusBoardingPassWidget(
             }
 
             else -> {
-                views.setViewVisibility(R.id.btnPriority, View.VISIBLE)
+                views.setViewVisibility(R.id.btnPriority, View.GONE)
             }
         }
     } else {
