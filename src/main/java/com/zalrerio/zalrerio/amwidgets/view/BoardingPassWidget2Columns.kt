@@ -383,7 +383,9 @@ class BoardingPassWidget2Columns : AppWidgetProvider() {
             updateWidget(context)
             println("updateAppWidget intent.action: onClickNext position: $position")
         }
-        if (intent.action == AppWidgetManager.ACTION_APPWIDGET_DELETED) {
+        if (intent.action == AppWidgetManager.ACTION_APPWIDGET_DELETED &&
+            AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, BoardingPassWidget2Columns::class.java)).isEmpty()
+        ) {
 
             sharedPreferencesManager.setMap("widget2Columns", null)
             sharedPreferencesManager.setInt("position2Columns", 0)
