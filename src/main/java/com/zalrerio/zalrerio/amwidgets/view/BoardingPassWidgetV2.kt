@@ -172,7 +172,11 @@ class BoardingPassWidgetV2 : AppWidgetProvider() {
             System.out.println("updateAppWidget intent.action: onClickNext position: " + position)
         }
 
-        if (intent.action == AppWidgetManager.ACTION_APPWIDGET_DELETED) {
+        val deletedId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+        val remainingIds = AppWidgetManager.getInstance(context)
+            .getAppWidgetIds(ComponentName(context, BoardingPassWidgetV2::class.java))
+            .filter { it != deletedId }
+        if (intent.action == AppWidgetManager.ACTION_APPWIDGET_DELETED && remainingIds.isEmpty()) {
             sharedPreferencesManager.setMap("boardingPassWidgetV2", null)
             sharedPreferencesManager.setInt("positionWidgetV2", 0)
             sharedPreferencesManager.setInt("maxSizeWidgetV2", 0)
