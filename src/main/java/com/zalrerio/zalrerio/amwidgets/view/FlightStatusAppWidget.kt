@@ -60,7 +60,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
     val remoteViews = RemoteViews(context.packageName, R.layout.appwidget_flight_status_layout)
     val widgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId)
 
-    val minHeightIntensity = widgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
+    val minHeightIntensity = Utils.convertDpToPx(widgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat(), context).toInt()
     val maxHeightIntensity = widgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
 
     val cell1 = Utils.convertDpToPx(60f * 1, context).toInt() - 30
@@ -281,9 +281,9 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     remoteViews.setTextViewText(R.id.tv_departure_seat_label, context.getString(R.string.tv_departure_seat_label))
                     remoteViews.setTextViewText(R.id.tv_arrival_seat_label, context.getString(R.string.arrives_at))
                     remoteViews.setTextViewText(R.id.tv_flight_info, context.getString(R.string.arrives_in) + ' ' + getRemainArrivedString())
-                    remoteViews.setTextViewText(R.id.tv_departure_seat, context.getString(R.string.seat) + ' ' + info?.seat)
+                    remoteViews.setTextViewText(R.id.tv_departure_seat, context.getString(R.string.seat) + ' ' + safeValue(info?.seat))
                     remoteViews.setTextViewText(R.id.tv_arrival_seat, details?.atoArrivalGate)
-                    remoteViews.setTextViewText(R.id.tv_arrival_seat, context.getString(R.string.gate) + ' ' + safeValue(details?.atoArrivalGate) + ", " + details?.atoArrivalTerminal)
+                    remoteViews.setTextViewText(R.id.tv_arrival_seat, context.getString(R.string.gate) + ' ' + safeValue(details?.atoArrivalGate) + ", " + safeValue(details?.atoArrivalTerminal))
                 }
 
                 FlightTimeStatus.CONNECTION -> {
@@ -339,12 +339,12 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     remoteViews.setTextViewText(R.id.tv_arrival_seat, details?.atoDepartureGate)
                     remoteViews.setTextViewText(
                         R.id.tv_arrival_seat,
-                        context.getString(R.string.gate) + ' ' + safeValue(details?.atoArrivalGate) + ", " + details?.atoArrivalTerminal
+                        context.getString(R.string.gate) + ' ' + safeValue(details?.atoDepartureGate) + ", " + details?.atoArrivalTerminal
                     )
                     remoteViews.setTextViewText(
                         R.id.tv_flight_info,
                         if (model.getFlightStatus() == FlightStatus.CANCELED) context.getString(R.string.fligh_status_canceled) else {
-                            context.getString(R.string.gate) + ' ' + safeValue(details?.atoArrivalGate) + ", " + details?.atoArrivalTerminal
+                            context.getString(R.string.gate) + ' ' + safeValue(details?.atoDepartureGate) + ", " + details?.atoArrivalTerminal
                         }
                     )
                 }
@@ -361,7 +361,7 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     remoteViews.setTextViewText(R.id.tv_departure_seat, remainTime)
                     remoteViews.setTextViewText(R.id.tv_flight_info, "${context.getString(R.string.boards_ends)} $remainTimeWithOutDays")
                     remoteViews.setTextViewText(R.id.tv_arrival_seat, details?.atoDepartureGate)
-                    remoteViews.setTextViewText(R.id.tv_arrival_seat, "${context.getString(R.string.gate)} ${safeValue(details?.atoArrivalGate)}")
+                    remoteViews.setTextViewText(R.id.tv_arrival_seat, "${context.getString(R.string.gate)} ${safeValue(details?.atoDepartureGate)}")
                 }
 
                 FlightTimeStatus.SEATING -> {
@@ -375,8 +375,8 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     remoteViews.setTextViewText(R.id.tv_arrival_seat_label, "${context.getString(R.string.terminal)} $terminal")
                     remoteViews.setTextViewText(R.id.tv_flight_info, "${context.getString(R.string.boards_ends)} $remainTime")
                     remoteViews.setTextViewText(R.id.tv_departure_seat, "${context.getString(R.string.seat)} ${safeValue(model.info?.seat)}")
-                    remoteViews.setTextViewText(R.id.tv_arrival_seat, safeValue(details?.atoArrivalGate))
-                    remoteViews.setTextViewText(R.id.tv_arrival_seat, "${context.getString(R.string.gate)} ${safeValue(details?.atoArrivalGate)}")
+                    remoteViews.setTextViewText(R.id.tv_arrival_seat, safeValue(details?.atoDepartureGate))
+                    remoteViews.setTextViewText(R.id.tv_arrival_seat, "${context.getString(R.string.gate)} ${safeValue(details?.atoDepartureGate)}")
                 }
 
                 FlightTimeStatus.NEXT_DAY -> {
@@ -408,6 +408,8 @@ fun updateFlightStatusAppWidget(context: Context, appWidgetManager: AppWidgetMan
                     remoteViews.setTextViewText(R.id.tvSeat, info?.seat)
                     remoteViews.setTextViewText(R.id.tvDestination, boardingPassLocationTexts)
                     remoteViews.setImageViewBitmap(R.id.imvQR, qrCode)
+                    remoteViews.setViewVisibility(R.id.ly_boarding_pass, VISIBLE)
+                    remoteViews.setViewVisibility(R.id.ly_flight_status, GONE)
                 }
 
                 else -> {
