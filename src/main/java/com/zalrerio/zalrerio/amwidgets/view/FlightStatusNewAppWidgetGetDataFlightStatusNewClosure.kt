@@ -52,8 +52,8 @@ internal class FlightStatusNewAppWidgetGetDataFlightStatusNewClosure(
             if (response?.error == null) {
                 flightStatusCollection = response?.data?.flightStatusCollection
 
-                val status:FlightStatusCollection? = widget.getFlightStatusByDepartureTime(flightStatusCollection!!, departureDate!!)
-                if (status != null) {
+                val status:FlightStatusCollection? = flightStatusCollection?.let { widget.getFlightStatusByDepartureTime(it, departureDate!!) }
+                if (status != null && flightStatusCollection != null) {
                     val size = flightStatusCollection.size
                     SharedPreferencesManager.createInstante(context).setBoolean("isFlightStatusConnection", size > 1)
 
