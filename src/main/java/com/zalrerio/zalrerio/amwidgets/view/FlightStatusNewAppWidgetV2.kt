@@ -554,7 +554,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
                         // Información extra
                         strTextFlightStatus = THPWidgetNextBoardsIn + " " + minutesToArrivalConnection
                         strGate = Constant.safeValue(dataFlightStatus.atoArrivalGate)
-                        remainingTimeDeparture = THPWidgetGate + " " + strGate + ", " + dataFlightStatus.atoArrivalTerminal
+                        remainingTimeDeparture = THPWidgetGate + " " + strGate + ", " + terminalArrival
                         val endGateConnection = Constant.safeValue(dataConnexion?.atoDepartureGate)
                         val endTerminalConnection = Constant.safeValue(dataConnexion?.atoArrivalTerminal)
                         strGateInfo = THPWidgetGate + " " + endGateConnection + ", T " + endTerminalConnection
