@@ -37,8 +37,8 @@ internal class FlightStatusNewAppWidgetV2SendServiceDetailClosure2(
         // Store the result on the main thread
         withContext(Dispatchers.Main) {
             val data = DetailFlightInfo()
-            when(responseFlightStatus?.error){
-                null->{
+            when{
+                responseFlightStatus?.error == null && responseFlightStatus?.data?.flightStatusCollection != null ->{
                     val collections = responseFlightStatus?.data?.flightStatusCollection!!
                     val filterFlightStatusBy =
                         Utils.getFlightStatusByDepartureTime(
