@@ -39,7 +39,7 @@ class FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
         } else null
 
         withContext(Dispatchers.Main) {
-            if (responseV2?.error == null) {
+            if (responseV2?.error == null && responseV2?.data?.flightStatusCollection != null) {
                 val dataApiConnection = responseV2?.data?.flightStatusCollection!!
 
                 val flightStatus = Utils.getFlightStatusByDepartureTime(
