@@ -90,8 +90,8 @@ class BoardingPassAdapterV2(
                 }
 
             if (passenger != null) {
-                if (!passenger.imageQR.isNullOrEmpty()) {
-                    val decodedQR: Bitmap? = when (passenger.typeQR) {
+                run {
+                    val decodedQR: Bitmap? = if (passenger.imageQR.isNullOrEmpty()) null else when (passenger.typeQR) {
                         "URL" -> {
                             null
                         }
@@ -138,7 +138,7 @@ class BoardingPassAdapterV2(
 
 
                     if (label.isNotEmpty()) {
-                        updateCities(label[0], binding)
+                        updateCities(label.getOrNull(selectedDestinationIndex), binding)
                     }
 
 
