@@ -83,6 +83,8 @@ class CarouselBoardingPassAdapter (
 
                     println("PinService: imageQR OK")
                 } else {
+                    binding.imvQR.setImageBitmap(null)
+                    binding.imvQR.setOnClickListener(null)
                     println("PinService: imageQR: FAIL")
                 }
                 if (it.isSkyPriority == true) {
