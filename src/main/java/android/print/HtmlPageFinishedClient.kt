@@ -121,7 +121,7 @@ class HtmlPageFinishedClient(
         callback: (WritableMap) -> Unit,
         messageToShare: String,
         context: Context
-    ) = HtmlJpgConverterGenericCompanionConvertHtmlToJpgAndShareGenericOnPageFinishedClosure1x1x3x1x1x1x1x1(
+    ) = GenericHtmlCaptureAndShare(
         webView, contentHeight, contentWidth, callback, messageToShare, context
     ).invoke(this)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class HtmlJpgConverterGenericCompanionConvertHtmlToJpgAndShareGenericOnPageFinishedClosure1x1x3x1x1x1x1x1(
+internal class GenericHtmlCaptureAndShare(
   private val webView: AtomicReference<WebView?>,
   private val contentHeight: AtomicReference<Int?>,
   private val contentWidth: AtomicReference<Int?>,
