@@ -14,9 +14,9 @@ class MainActivity : ComponentActivity() {
   private lateinit var binding: ActivityMainBinding
   private val viewModel: PlayerViewModel by ViewModelLazy(
     PlayerViewModel::class,
-    MainActivitySpecialInlinedViewModelsDefaultClosure2(this),
-    MainActivitySpecialInlinedViewModelsDefaultClosure(this),
-    MainActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+    ActivityViewModelStoreProducer(this),
+    ActivityViewModelFactoryProducer(this),
+    ActivityCreationExtrasProducer(null, this)
   )
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class MainActivity : ComponentActivity() {
         player.setMediaItem(MediaItem.fromUri(it.uri))
         player.playWhenReady = it.autoPlay ?: true
       }
-      player.addListener(MainActivityOnCreateClosure2())
+      player.addListener(PlayerEventLogger())
       player.prepare()
       viewModel.player = player
     }

@@ -3,7 +3,7 @@ package com.daldavo.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure3(
+class ActivityCreationExtrasProducer(
   private val extrasProducer: (() -> CreationExtras?)?,
   private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.daldavo.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure2(
+class ActivityViewModelStoreProducer(
   private val activity: ComponentActivity
 ) : () -> ViewModelStore {
   override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -3,7 +3,7 @@ package com.daldavo.view
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 
-class MainActivityOnCreateClosure2 internal constructor() : Player.Listener {
+class PlayerEventLogger internal constructor() : Player.Listener {
   override fun onPlayerError(error: PlaybackException) {
     println("EXOPLAYER_ERROR: ExoPlayer error occurred. " + error.message)
   }

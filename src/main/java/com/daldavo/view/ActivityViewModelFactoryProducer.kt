@@ -3,7 +3,7 @@ package com.daldavo.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure(
+class ActivityViewModelFactoryProducer(
   private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
   override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
