@@ -43,7 +43,7 @@ class NfcActivity : Activity(), NfcAdapter.ReaderCallback {
         BouncyCastleIsolatedWrapper.initialize()
         nfc = NfcUtils(this)
         updateUI(StatusScanNfc.READY_TO_SCAN, isDarkTheme)
-        nfc.hasNFC(NfcActivityOnCreateClosure(this))
+        nfc.hasNFC(NfcSupportCallback(this))
     }
 
     fun enableReaderMode() {

@@ -39,7 +39,7 @@ class MLKitImp {
         documentType: DocumentType,
         callbackRecognition: (MRZ, Passport?, Visa?, Residence?, Document?) -> Unit,
     ) {
-        val closure = MLKitImpExtractPassportDataClosure(callbackRecognition, this, documentType)
+        val closure = ExtractPassportDataCallback(callbackRecognition, this, documentType)
         recognizer().process(bitmap, rotationDegrees)
             .addOnSuccessListener { closure(it) }
             .addOnFailureListener { closure(null) }
@@ -93,8 +93,8 @@ class MLKitImp {
         if (countries.isEmpty() || countries.any { it.code == read }) return read
         val nearest = countries
             .map { it.copy(value = levenshteinDistance(read, it.code, read.length, it.code.length).toDouble()) }
-            .sortedWith(MLKitImpLevenshteinInlinedSortedByClosure())
-            .sortedWith(MLKitImpLevenshteinInlinedSortedByClosure2())
+            .sortedWith(CountryCodeComparator())
+            .sortedWith(CountryDistanceComparator())
             .first()
         println("${Constants.TAG_LEVENSHTEIN} $read -> ${nearest.code} (${nearest.value})")
         return if (nearest.value <= 1.0) nearest.code else read

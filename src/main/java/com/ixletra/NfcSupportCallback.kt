@@ -2,7 +2,7 @@ package com.ixletra
 
 import com.ixletra.data.StatusScanNfc
 
-class NfcActivityOnCreateClosure(private val activity: NfcActivity) : (Boolean) -> Unit {
+class NfcSupportCallback(private val activity: NfcActivity) : (Boolean) -> Unit {
   override fun invoke(isSupported: Boolean) {
     if (isSupported) {
       activity.nfc.nfcIsEnabled { isEnabled ->

@@ -6,7 +6,7 @@ import com.ixletra.data.Passport
 import com.ixletra.data.Residence
 import com.ixletra.data.Visa
 
-internal class MLKitImpExtractPassportDataClosure(
+internal class ExtractPassportDataCallback(
     private val callbackRecognition: (MRZ, Passport?, Visa?, Residence?, Document?) -> Unit,
     private val mlKitImp: MLKitImp,
     private val documentType: DocumentType,

@@ -3,11 +3,11 @@ package com.ixletra.presentation.processor
 import com.ixletra.data.CountryDistanceModel
 import kotlin.comparisons.compareValues
 
-class MLKitImpLevenshteinInlinedSortedByClosure : Comparator<CountryDistanceModel> {
+class CountryDistanceComparator : Comparator<CountryDistanceModel> {
     override fun compare(
         a: CountryDistanceModel,
         b: CountryDistanceModel,
     ): Int {
-        return compareValues(a.code, b.code)
+        return compareValues(a.value - 1.0, b.value - 1.0)
     }
 }
