@@ -69,7 +69,7 @@ class FlightDetailsFragment(
     internal val callback: (Int, String, WritableMap) -> Unit
 ) : BaseMapFragment() {
 
-    constructor() : this(FlightDetailsFragmentClosure)
+    constructor() : this(IgnoreFlightDetailsEvents)
 
     private var _binding: FragmentFlightDetailsBinding? = null
     private val binding get() = _binding!!
@@ -278,7 +278,7 @@ class FlightDetailsFragment(
                     )
                 }
 
-                swNotification.setOnCheckedChangeListener(FlightDetailsFragmentInitViewClosure1x1x5(this@FlightDetailsFragment))
+                swNotification.setOnCheckedChangeListener(NotificationSwitchListener(this@FlightDetailsFragment))
 
                 // Origin
                 val originSpnB = SpannableStringBuilder()
@@ -438,7 +438,7 @@ class FlightDetailsFragment(
                 flightViewModel.flight.iropsInfo?.let{
                     tvTextIropsInfo.text = Utils.getIropsInfoSpannable(
                         it.text,
-                        FlightDetailsFragmentInitViewClosure1x1x8x1x1(this@FlightDetailsFragment)
+                        LinkPressCallback(this@FlightDetailsFragment)
                     )
                     tvTextIropsInfo.movementMethod = LinkMovementMethod.getInstance()
                     tvTextIropsInfo.setLinkTextColor(tvTextIropsInfo.textColors)

@@ -92,7 +92,7 @@ class Utils {
     companion object {
         // Backgound thread
         suspend fun getBitmapFromUri(url: String?): Bitmap? =
-            withContext(Dispatchers.IO, UtilsCompanionGetBitmapFromUriClosure2(url))
+            withContext(Dispatchers.IO, BitmapFromUrl(url))
 
         suspend fun getBitmapDescriptorFromUri(
             width: Int,
@@ -111,7 +111,7 @@ class Utils {
             context: Context
         ): BitmapDescriptor? = withContext(
             Dispatchers.IO,
-            UtilsCompanionGetBitmapDescriptorFromUriClosure2(
+            BitmapDescriptorFromUri(
                 assetsAttr,
                 width,
                 height,
@@ -146,7 +146,7 @@ class Utils {
             context: Context
         ): BitmapDescriptor? = withContext(
             Dispatchers.IO,
-            UtilsCompanionGetBitmapDescriptorFromDrawableV2Closure2(
+            BitmapDescriptorFromDrawable(
                 drawable,
                 width,
                 height,
@@ -362,7 +362,7 @@ class Utils {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannableString.setSpan(
-                    UtilsCompanionGetIropsInfoSpannableClosure2x1(onClick, ele),
+                    IropsLinkSpan(onClick, ele),
                     ele.indexStart,
                     ele.indexEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

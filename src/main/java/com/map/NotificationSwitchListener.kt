@@ -1,6 +1,6 @@
 package com.map
 
-internal class FlightDetailsFragmentInitViewClosure1x1x5(
+internal class NotificationSwitchListener(
     private val fragment: FlightDetailsFragment
 ) : (Boolean) -> Unit {
 

@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.map.data.CsmText
 
-class UtilsCompanionGetIropsInfoSpannableClosure2x1 internal constructor(
+class IropsLinkSpan internal constructor(
     private val onItemClick: (CsmText) -> Unit,
     private val text: CsmText
 ) : ClickableSpan() {

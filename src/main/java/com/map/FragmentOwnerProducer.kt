@@ -2,7 +2,7 @@ package com.map
 
 import androidx.fragment.app.Fragment
 
-class FlightDetailsFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) :
+class FragmentOwnerProducer(private val thisViewModels: Fragment) :
     () -> Fragment {
     override fun invoke(): Fragment = thisViewModels
 }

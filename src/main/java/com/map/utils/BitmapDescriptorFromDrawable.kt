@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import kotlinx.coroutines.CoroutineScope
 
-internal class UtilsCompanionGetBitmapDescriptorFromDrawableV2Closure2(
+internal class BitmapDescriptorFromDrawable(
     private val drawable: Drawable?,
     private val width: Int,
     private val height: Int,

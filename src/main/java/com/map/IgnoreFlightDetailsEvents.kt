@@ -3,7 +3,7 @@ package com.map
 import com.facebook.react.bridge.WritableMap
 
 // Default event callback that ignores every event.
-internal object FlightDetailsFragmentClosure : (Int, String, WritableMap) -> Unit {
+internal object IgnoreFlightDetailsEvents : (Int, String, WritableMap) -> Unit {
     override fun invoke(id: Int, eventName: String, map: WritableMap) {
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.map.data.AssetAttributes
 import kotlinx.coroutines.CoroutineScope
 
-internal class UtilsCompanionGetBitmapDescriptorFromUriClosure2(
+internal class BitmapDescriptorFromUri(
     private val assetsAttr: AssetAttributes,
     private val width: Int,
     private val height: Int,

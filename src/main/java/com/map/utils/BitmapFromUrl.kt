@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
-internal class UtilsCompanionGetBitmapFromUriClosure2(
+internal class BitmapFromUrl(
     private val url: String?
 ) : suspend (CoroutineScope) -> Bitmap? {
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {

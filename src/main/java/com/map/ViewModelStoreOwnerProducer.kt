@@ -2,7 +2,7 @@ package com.map
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class FlightDetailsFragmentSpecialInlinedViewModelsDefaultClosure2(
+class ViewModelStoreOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
