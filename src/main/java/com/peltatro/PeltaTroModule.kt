@@ -94,7 +94,7 @@ class PeltaTroModule internal constructor(val reactContext: ReactApplicationCont
         }
 
         scopeReact.launch(
-          block = PeltaTroModuleRequestAuthorizationsClosure1x1x1(
+          block = RequestAuthorizationsTask(
             dataPermissions, this@PeltaTroModule, promise))
       })
     } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 /* Shows the settings dialog when the request asks for it, otherwise requests the permissions directly */
-internal class PeltaTroModuleRequestAuthorizationsClosure1x1x1(
+internal class RequestAuthorizationsTask(
   private val dataPermissions: AtomicReference<AmNotificationAuthRequest?>,
   private val module: PeltaTroModule,
   private val promise: Promise
@@ -22,7 +22,7 @@ internal class PeltaTroModuleRequestAuthorizationsClosure1x1x1(
       val fragmentManager = activity.supportFragmentManager
 
       dataPermissions.get()?.dialogConfig?.message?.let {
-        DialogComponent.newInstance(dataPermissions.get()?.dialogConfig?.title,it,dataPermissions.get()?.dialogConfig?.continueBtn,dataPermissions.get()?.dialogConfig?.cancelBtn) { result -> AmPushNotificationsModuleRequestAuthorizationsClosure1x1x1x1x1(result) }.show(activity.supportFragmentManager,"DialogComponent")
+        DialogComponent.newInstance(dataPermissions.get()?.dialogConfig?.title,it,dataPermissions.get()?.dialogConfig?.continueBtn,dataPermissions.get()?.dialogConfig?.cancelBtn) { result -> IgnoreDialogResult(result) }.show(activity.supportFragmentManager,"DialogComponent")
       }
       return
     }else{
