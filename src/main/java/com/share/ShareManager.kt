@@ -36,7 +36,7 @@ class ShareManager(private val reactContext: ReactApplicationContext) {
         get() = reactContext
 
     fun sharePDF(dataToShare: String, inputType: String, callback: (WritableMap) -> Unit) {
-        val shareFile = ShareManagerShareBoardingPassClosure(MiraLioBoardingPass(), this, callback)
+        val shareFile = SharePdfResult(MiraLioBoardingPass(), this, callback)
         when (inputType) {
             Type.HTML_B64.description -> Converter.converterB64HtmlToPDF(dataToShare, context, shareFile)
             Type.PDF.description -> Converter.converterB64ToPDF(dataToShare, context, shareFile)
@@ -67,7 +67,7 @@ class ShareManager(private val reactContext: ReactApplicationContext) {
     fun shareBoardingPass(
         model: ReadableMap?,
         activity: Activity,
-        callback: (WritableMap) -> Unit = ShareManagerShareBoardingPassClosure2
+        callback: (WritableMap) -> Unit = IgnoreBoardingPassShareResult
     ) {
         val boardingPass = model?.let { parse(it, MiraLioBoardingPass::class.java) } ?: return callback(Utils.buildOnFail())
         val base64 = boardingPass.base64 ?: ""
@@ -80,7 +80,7 @@ class ShareManager(private val reactContext: ReactApplicationContext) {
                 activity, context, base64, boardingPass.text, boardingPass.htmlToImageConfig, callback
             )
             Constants.PDF -> Converter.converterB64ToPDF(
-                base64, context, ShareManagerShareBoardingPassClosure(boardingPass, this, callback)
+                base64, context, SharePdfResult(boardingPass, this, callback)
             )
             Constants.IMAGE -> shareBase64Image(boardingPass.text, base64, callback)
             else -> callback(Utils.buildOnFail())
@@ -119,15 +119,15 @@ class ShareManager(private val reactContext: ReactApplicationContext) {
         }
         val config = HtmlToImageConfig(image.size.width, image.size.height, image.scale.toInt(), image.documentType)
         HtmlJpgConverterGeneric.convertHtmlToJpgAndShareGeneric(
-            activity, context, image.content, message, config, ShareManagerShareGenericClosure2(callback)
+            activity, context, image.content, message, config, ForwardShareResult(callback)
         )
     }
 
     suspend fun createShortUrl(apiToken: String, longUrl: String, alias: String): String? =
-        withContext(Dispatchers.IO, ShareManagerCreateShortUrlClosure2(longUrl, alias, RetrofitInstance.api, apiToken))
+        withContext(Dispatchers.IO, CreateShortUrlRequest(longUrl, alias, RetrofitInstance.api, apiToken))
 
     suspend fun retrieveShortUrl(apiToken: String, alias: String): GetUrlResponse? =
-        withContext(Dispatchers.IO, ShareManagerRetrieveShortUrlClosure2(alias, RetrofitInstance.api, apiToken))
+        withContext(Dispatchers.IO, RetrieveShortUrlRequest(alias, RetrofitInstance.api, apiToken))
 
     /** Shares the text with the alias's short URL: the one the API holds, or one created when it holds none. */
     private fun sharedWallet(
@@ -136,7 +136,7 @@ class ShareManager(private val reactContext: ReactApplicationContext) {
         alias: String,
         miraLioBoardingPass: MiraLioBoardingPass,
         context: Context,
-        callback: (WritableMap) -> Unit = ShareManagerShareBoardingPassClosure3
+        callback: (WritableMap) -> Unit = IgnoreWalletShareResult
     ) {
         GlobalScope.launch(Dispatchers.Main) {
             val response = retrieveShortUrl(apiToken, alias)
@@ -146,10 +146,10 @@ class ShareManager(private val reactContext: ReactApplicationContext) {
                     Utils.shareContent(miraLioBoardingPass.text + shortUrl, fileType = Type.TEXT, context = context)
                     callback(Utils.buildOnOk())
                 }
-                response != null -> ShareManagerSharedWalletCreateShortUrlClosure1x1(
+                response != null -> CreateShortUrlWhenNotFound(
                     this@ShareManager, apiToken, longUrl, alias, miraLioBoardingPass, context, callback
                 ).invoke(this)
-                else -> ShareManagerSharedWalletCreateShortUrlClosure1x2(
+                else -> CreateShortUrlWhenLookupFailed(
                     this@ShareManager, apiToken, longUrl, alias, miraLioBoardingPass, context, callback
                 ).invoke(this)
             }

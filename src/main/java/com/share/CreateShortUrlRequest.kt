@@ -5,7 +5,7 @@ import com.share.network.CreateUrlRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-class ShareManagerCreateShortUrlClosure2(
+class CreateShortUrlRequest(
     private val url: String,
     private val alias: String,
     private val api: ApiService,

@@ -2,7 +2,7 @@ package com.share
 
 import com.facebook.react.bridge.WritableMap
 
-object ShareManagerShareBoardingPassClosure3 : (WritableMap) -> Unit {
+object IgnoreBoardingPassShareResult : (WritableMap) -> Unit {
   override fun invoke(it: WritableMap) {
     return
   }

@@ -7,7 +7,7 @@ import com.share.utils.Type
 import com.share.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 
-class ShareManagerSharedWalletCreateShortUrlClosure1x2(
+class CreateShortUrlWhenNotFound(
   private val shareManager: ShareManager,
   private val apiToken: String,
   private val longUrl: String,
@@ -17,6 +17,7 @@ class ShareManagerSharedWalletCreateShortUrlClosure1x2(
   private val callback: (WritableMap) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
+    println("Short URL not found A.")
     val shortUrl = shareManager.createShortUrl(apiToken, longUrl, alias)
     println("Short URL: $shortUrl")
     if (shortUrl != null) {

@@ -4,7 +4,7 @@ import com.share.network.ApiService
 import com.share.network.GetUrlResponse
 import kotlinx.coroutines.CoroutineScope
 
-class ShareManagerRetrieveShortUrlClosure2(
+class RetrieveShortUrlRequest(
     private val alias: String,
     private val api: ApiService,
     private val apiToken: String

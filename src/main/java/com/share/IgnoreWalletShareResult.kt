@@ -2,7 +2,7 @@ package com.share
 
 import com.facebook.react.bridge.WritableMap
 
-object ShareManagerShareBoardingPassClosure2 : (WritableMap) -> Unit {
+object IgnoreWalletShareResult : (WritableMap) -> Unit {
   override fun invoke(it: WritableMap) {
     return
   }

@@ -7,7 +7,7 @@ import com.share.utils.Utils
 import com.share.utils.getUri
 import java.io.File
 
-class ShareManagerShareBoardingPassClosure(
+class SharePdfResult(
   private val miraLioBoardingPass: MiraLioBoardingPass,
   private val shareManager: ShareManager,
   private val callback: (WritableMap) -> Unit
