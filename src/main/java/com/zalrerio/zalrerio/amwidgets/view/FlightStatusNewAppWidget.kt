@@ -561,7 +561,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         val apiRepository = ApiRepository(apiService = api)
 
         CoroutineScope(Dispatchers.IO).launch(
-            block = FlightStatusNewAppWidgetGetDataFlightStatusNewClosure(
+            block = FlightStatusNewRequest(
                 url,
                 apiRepository,
                 operatingCarrier,

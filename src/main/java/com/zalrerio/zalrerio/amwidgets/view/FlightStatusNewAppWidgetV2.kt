@@ -209,7 +209,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
         val transactionId =  modelReservation.reservation?.transactionId ?: ""
 
         withContext(Dispatchers.IO) {
-            FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
+            SendServiceDetailConnectionTask(
                 url,
                 apiRepository,
                 currentSegment,
@@ -243,7 +243,7 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
         // withContext suspends the Main coroutine until the request returns. This is what puts the
         // caller's updateAppWidgetV2 after the request.
         withContext(Dispatchers.IO) {
-            FlightStatusNewAppWidgetV2SendServiceDetailClosure2(
+            SendServiceDetailTask(
                 url,
                 apiRepository,
                 current,

@@ -1,7 +1,7 @@
 /*
  * The first boarding-pass viewer, opened by PinService: a segment spinner over the stored PIN_DATA
  * (BoardingPassPill), the chosen segment's passengers in a carousel with their QR codes, and a row of
- * pagination dots. QRViewerActivityLoadDataClosure5 reacts to the spinner; back is blocked.
+ * pagination dots. SegmentSelectedListener reacts to the spinner; back is blocked.
  */
 package com.zalrerio.zalrerio.amwidgets.view
 
@@ -33,7 +33,7 @@ class QRViewerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.addCallback(QRViewerActivityCallbackClosure())
+        onBackPressedDispatcher.addCallback(QRViewerBackBlocker())
         binding = ActivityQrviewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -61,7 +61,7 @@ class QRViewerActivity : BaseActivity() {
         binding.rvPagination.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvPagination.adapter = adapterPagination
 
-        binding.spinnerIata.onItemSelectedListener = QRViewerActivityLoadDataClosure5(model, this)
+        binding.spinnerIata.onItemSelectedListener = SegmentSelectedListener(model, this)
         binding.imvTurnLeft.setOnClickListener { turnTo(currentPosition - 1) }
         binding.imvTurnRight.setOnClickListener { turnTo(currentPosition + 1) }
     }

@@ -40,7 +40,7 @@ class QRViewerActivityV3 : BaseActivity() {
     private var reactContext: ReactContext? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private var currentQualifier: String = "default"
-    private val callback = QRViewerActivityV3CallbackClosure()
+    private val callback = QRViewerV3BackBlocker()
     var currentPosition: Int = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,7 +179,7 @@ class QRViewerActivityV3 : BaseActivity() {
             updateButtonState()
 
             binding.rvBoardingPass.addOnScrollListener(
-                QRViewerActivityV3LoadDataClosure3(
+                PassScrollListener(
                     layoutManager,
                     this
                 )

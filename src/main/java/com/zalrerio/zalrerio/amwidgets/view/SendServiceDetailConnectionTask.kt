@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Requests the flight status of the connecting segment and fills [dataConnexion]
  * with the result on the main thread.
  */
-class FlightStatusNewAppWidgetV2SendServiceDetailConnectionClosure2(
+class SendServiceDetailConnectionTask(
     private val url: String?,
     private val apiRepository: ApiRepository,
     private val current: SegmentModel,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FlightStatusNewAppWidgetV2SendServiceDetailClosure2(
+internal class SendServiceDetailTask(
     private val url: String?,
     private val apiRepository: ApiRepository,
     private val current: SegmentModel,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FlightStatusNewAppWidgetGetDataFlightStatusNewClosure(
+internal class FlightStatusNewRequest(
     private val url: String?,
     private val repository: ApiRepository,
     private val airlineName: String?,

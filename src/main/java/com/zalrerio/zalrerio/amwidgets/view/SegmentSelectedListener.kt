@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 import com.zalrerio.zalrerio.amwidgets.data.BoardingPassPill
 
-class QRViewerActivityLoadDataClosure5 internal constructor(private val model: BoardingPassPill, private val activity: QRViewerActivity) :
+class SegmentSelectedListener internal constructor(private val model: BoardingPassPill, private val activity: QRViewerActivity) :
     AdapterView.OnItemSelectedListener {
 
     override fun onNothingSelected(parent: AdapterView<*>) {

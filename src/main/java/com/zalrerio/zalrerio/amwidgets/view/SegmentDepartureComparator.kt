@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import kotlin.comparisons.compareValues
 
 // Orders segments by their departure date and time
-class FlightStatusNewAppWidgetV2ProcessFlightInfoInlinedSortedByClosure: Comparator<SegmentModel> {
+class SegmentDepartureComparator: Comparator<SegmentModel> {
     override fun compare(a: SegmentModel, b: SegmentModel): Int {
         val dateA = LocalDateTime.parse(a.departureDateTime)
         val dateB = LocalDateTime.parse(b.departureDateTime)

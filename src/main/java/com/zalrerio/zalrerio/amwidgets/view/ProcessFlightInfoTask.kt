@@ -9,7 +9,7 @@ import com.zalrerio.zalrerio.amwidgets.network.ApiRepository
 import com.zalrerio.zalrerio.amwidgets.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 
-internal class FlightStatusNewAppWidgetV2ProcessFlightInfoClosure2(
+internal class ProcessFlightInfoTask(
     private val validFlights: List<SegmentModel>,
     private val sortedSegments: List<SegmentModel>,
     private val appWidget: FlightStatusNewAppWidgetV2,

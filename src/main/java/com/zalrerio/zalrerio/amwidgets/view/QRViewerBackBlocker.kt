@@ -2,7 +2,7 @@ package com.zalrerio.zalrerio.amwidgets.view
 
 import androidx.activity.OnBackPressedCallback
 
-class QRViewerActivityCallbackClosure internal constructor() : OnBackPressedCallback(true) {
+class QRViewerBackBlocker internal constructor() : OnBackPressedCallback(true) {
     // Consumes the back press without doing anything, so back navigation is disabled
     override fun handleOnBackPressed() {
 

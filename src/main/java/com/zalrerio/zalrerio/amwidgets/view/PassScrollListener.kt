@@ -3,7 +3,7 @@ package com.zalrerio.zalrerio.amwidgets.view
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class QRViewerActivityV3LoadDataClosure3(
+class PassScrollListener(
     private val layoutManager: LinearLayoutManager,
     private val viewer: QRViewerActivityV3
 ) : RecyclerView.OnScrollListener() {

@@ -2,7 +2,7 @@ package com.zalrerio.zalrerio.amwidgets.view
 
 import androidx.activity.OnBackPressedCallback
 
-class QRViewerActivityV3CallbackClosure() : OnBackPressedCallback(true) {
+class QRViewerV3BackBlocker() : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         // Bloquea el botón de atrás
     }
