@@ -85,6 +85,8 @@ public class TouchManager implements Observer
         }
         try {
             final long uptimeMillis = SystemClock.uptimeMillis();
+            this.accumulatedEvents = "";
+            this.accumulatedSum = 0L;
             for (final TouchEvent touchEvent : this.events) {
                 final String entry = touchEvent.getEventType() + "" + touchEvent.getDifferenceTime() + "" + this.decimalFormat.format(touchEvent.getEventX()) + "" + this.decimalFormat.format(touchEvent.getEventY()) + "" + touchEvent.getPointerCount() + StringDecoder.decode("") + touchEvent.getToolType() + StringDecoder.decode("");
                 this.accumulatedEvents = this.accumulatedEvents + entry;

@@ -22,8 +22,8 @@ internal class RequestAuthorizationsTask(
       val fragmentManager = activity.supportFragmentManager
 
       dataPermissions.get()?.dialogConfig?.message?.let {
-        DialogComponent.newInstance(dataPermissions.get()?.dialogConfig?.title,it,dataPermissions.get()?.dialogConfig?.continueBtn,dataPermissions.get()?.dialogConfig?.cancelBtn) { result -> IgnoreDialogResult(result) }.show(activity.supportFragmentManager,"DialogComponent")
-      }
+        DialogComponent.newInstance(dataPermissions.get()?.dialogConfig?.title,it,dataPermissions.get()?.dialogConfig?.continueBtn,dataPermissions.get()?.dialogConfig?.cancelBtn) { result -> promise.resolve(result.getString("status")) }.show(activity.supportFragmentManager,"DialogComponent")
+      } ?: CheckPermissions(module.reactContext,promise).getPermissions(false)
       return
     }else{
       CheckPermissions(module.reactContext,promise).getPermissions(true)

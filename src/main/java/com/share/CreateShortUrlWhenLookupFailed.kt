@@ -23,6 +23,8 @@ class CreateShortUrlWhenLookupFailed(
       // the uri argument keeps its default value
       Utils.shareContent(miraLioBoardingPass.text + shortUrl, fileType = Type.TEXT, context = context)
       callback(Utils.buildOnOk())
+    } else {
+      callback(Utils.buildOnFail())
     }
   }
 }

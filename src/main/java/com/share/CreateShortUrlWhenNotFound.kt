@@ -24,6 +24,8 @@ class CreateShortUrlWhenNotFound(
       // the uri argument keeps its default value
       Utils.shareContent(miraLioBoardingPass.text + shortUrl, fileType = Type.TEXT, context = context)
       callback(Utils.buildOnOk())
+    } else {
+      callback(Utils.buildOnFail())
     }
   }
 }

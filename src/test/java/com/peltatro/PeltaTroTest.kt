@@ -18,6 +18,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReadableMap
 import com.google.gson.Gson
 import com.peltatro.data.database.NotificationsDb
+import com.peltatro.data.database.entities.AmNotifications
 import com.peltatro.receivers.AlarmNotificationReceiver
 import com.peltatro.receivers.IntentNotificationReceiver
 import com.peltatro.ui.DialogComponent
@@ -130,6 +131,13 @@ class PeltaTroTest {
   }
 
   @Test
+  fun insertAllReplacesAStoredNotification() {
+    dao.insertById(AmNotifications(1, 7, "scheduled"))
+    dao.insertAll(listOf(AmNotifications(1, 7, "cancelled"), AmNotifications(2, 8, "scheduled")))
+    assertEquals(listOf("1:cancelled", "2:scheduled"), dao.getAll().map { "${it.id}:${it.statusNotification}" })
+  }
+
+  @Test
   fun emptyListResolves() = assertEquals("[]", call { module.getAllNotificationIdentifiers(it) })
 
   @Test
@@ -186,15 +194,18 @@ class PeltaTroTest {
   @Test
   fun openSettingsShowsTheDialogThenTheSettings() {
     val activity = activity()
+    val promise = JsPromise()
     module.requestAuthorizations(js(
       """{"permissions":["alert"],"openSettings":true,
-          "dialogConfig":{"title":"Notifications","message":"Turn them on","continueBtn":"Go","cancelBtn":"No"}}"""), JsPromise())
+          "dialogConfig":{"title":"Notifications","message":"Turn them on","continueBtn":"Go","cancelBtn":"No"}}"""), promise)
     idle()
     val dialog = activity.supportFragmentManager.findFragmentByTag("DialogComponent") as DialogComponent
     val view = dialog.requireView()
     assertEquals("Turn them on", view.find(R.id.tvMsj).text.toString())
     view.find(R.id.btnConfirm).performClick()
     assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    assertEquals(listOf<Any?>("ACCEPTED"), promise.values)
+    assertEquals("NOT_DETERMINED", call { module.requestAuthorizations(js("""{"permissions":["alert"],"openSettings":true}"""), it) })
   }
 
   @Test

@@ -162,6 +162,11 @@ class ShareModuleTest {
       module.shareBoardingPass(model, callback)
       assertOk(awaitResult { results.size == 2 })
       assertEquals(first, sharedIntent().getStringExtra(Intent.EXTRA_TEXT))
+
+      // the service refuses a request without a token: the caller hears of the failure
+      System.setProperty("share.shortUrlApiToken", "")
+      module.shareBoardingPass(map("source" to "wallet", "text" to "t", "uri" to "https://wallet.example/save/def"), callback)
+      assertEquals(false, awaitResult { results.size == 3 }!!.getBoolean("status"))
     } finally {
       server.stop()
     }

@@ -280,6 +280,7 @@ public class CYFManager implements SdkInitListener {
     public void setTextListener(EditText editText, Context context) {
         if (!textListenerInitialized) {
             textChangeManager = new TextChangeManager(context);
+            textListenerInitialized = true;
         }
         textChangeManager.listen(editText);
     }

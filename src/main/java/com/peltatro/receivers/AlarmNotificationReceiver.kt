@@ -57,6 +57,7 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
       context, 0, regresarIntent,  PendingIntent.FLAG_IMMUTABLE
     )
 
+    val pendingResult: PendingResult? = goAsync()
     scope.launch {
       val linkImage = data?.userInfoNotification?.imageNotification
       val bitmap = Utils.getImageUrlToBitmap(linkImage)
@@ -103,7 +104,7 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
       if (id != null) {
         notificationManager.notify("notifications_am", id, notification)
       }
-    }
+    }.invokeOnCompletion { pendingResult?.finish() }
   }
 
 

@@ -261,6 +261,9 @@ public class tttteee {
     }
 
     private void ll006C006C006Clll(@Nonnull XmlPullParser parser) throws XmlPullParserException, IOException {
+        if (this.h0068h006800680068h == null) {
+            this.h0068h006800680068h = new HashSet<>();
+        }
         lll006Cl006Cll(parser, tvtvtvv.pp007000700070pp0070("", (char) (tvtttvv.ppppppp0070() ^ 0xdfac155d), (char) (tttttvv.p0070p0070007000700070p() ^ 0xdfd4d288)), tvtvtvv.pp007000700070pp0070("", (char) (tvvvvtv.pp0070p007000700070p() ^ 0xe01cc0e4), (char) (ttvvvtv.p007000700070p00700070p() ^ 0x51663a1f)), this.h0068h006800680068h);
     }
 

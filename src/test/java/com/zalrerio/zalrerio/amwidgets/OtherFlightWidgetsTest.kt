@@ -40,6 +40,9 @@ class OtherFlightWidgetsTest {
     fun deprecatedCardFetchesTheLegFromTheServerAndArmsItsAlarm() {
         val flights = File.createTempFile("flights", ".json")
         flights.writeText(Gson().toJson(listOf(mapOf(
+            "marketingCarrier" to "AM", "operatingCarrier" to "AM", "operatingFlightCode" to "0600", "segmentCode" to "GDL-MEX",
+            "departureAirport" to "GDL", "arrivalAirport" to "MEX", "originalDepartureTime" to at(-100, mexico), "originalArrivalTime" to at(-10, mexico)
+        ), mapOf(
             "marketingCarrier" to "AM", "operatingCarrier" to "AM", "operatingFlightCode" to "0700", "segmentCode" to "MEX-MTY",
             "departureAirport" to "MEX", "arrivalAirport" to "MTY", "arrivalGate" to "A1",
             "originalDepartureTime" to at(150), "originalArrivalTime" to at(240)
@@ -52,7 +55,12 @@ class OtherFlightWidgetsTest {
                 "url" to server.url,
                 "reservation" to mapOf(
                     "transactionId" to "tx-2", "passenger" to emptyList<Any>(),
-                    "legCollection" to listOf(mapOf("legCode" to "L7", "windowLegStatus" to "OPEN", "segments" to listOf(mapOf(
+                    // the earlier leg landed 10 minutes ago: the card goes on to the next one once its status is in
+                    "legCollection" to listOf(mapOf("legCode" to "L6", "windowLegStatus" to "OPEN", "segments" to listOf(mapOf(
+                        "segmentCode" to "GDL-MEX", "operatingCarrier" to "AM", "operatingFlightCode" to "0600",
+                        "departureAirport" to "GDL", "arrivalAirport" to "MEX", "departureDateTime" to at(-100, mexico), "arrivalDateTime" to at(-10, mexico),
+                        "departureAirportTimeZoneId" to mexico.id, "arrivalAirportTimeZoneId" to mexico.id, "fareFamily" to "BASIC"
+                    ))), mapOf("legCode" to "L7", "windowLegStatus" to "OPEN", "segments" to listOf(mapOf(
                         "segmentCode" to "MEX-MTY", "operatingCarrier" to "AM", "operatingFlightCode" to "0700",
                         "departureAirport" to "MEX", "arrivalAirport" to "MTY", "departureDateTime" to at(150), "arrivalDateTime" to at(240),
                         "departureAirportTimeZoneId" to zone, "arrivalAirportTimeZoneId" to zone, "fareFamily" to "BASIC"
@@ -112,6 +120,8 @@ class OtherFlightWidgetsTest {
 
     private fun text(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)?.text?.toString().orEmpty()
 
-    private fun at(minutes: Long) =
-        LocalDateTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+    private val mexico = ZoneId.of("America/Mexico_City")
+
+    private fun at(minutes: Long, zone: ZoneId = ZoneId.systemDefault()) =
+        LocalDateTime.now(zone).plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 }

@@ -188,7 +188,7 @@ public final class AmNotificationsDao_Impl implements AmNotificationsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAmNotifications.insert(amNotifications);
+      __insertionAdapterOfAmNotifications_1.insert(amNotifications);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -42,6 +42,7 @@ import com.facebook.react.bridge.ReactContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -87,12 +88,15 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
                 DateUtil.sortCollectionByDate(item)
             }
             if (!legCollection.isNullOrEmpty()){
-                Utils.windowOperationRule(legCollection).forEach {
-                    dataReservation.deepLinkReservation?.let { deep -> deepLinkReservation = deep }
-                    getDataFlightStatusNew(it, dataReservation.reservation?.transactionId, dataReservation.url, appWidgetManager, appWidgetIds, context)
-                    if (Utils.isValidFlightNew(context)) {
-                        updateAppWidget(context, appWidgetManager, appWidgetIds)
-                        return
+                // one leg at a time: each request is checked once it has stored its flight
+                CoroutineScope(Dispatchers.Main).launch {
+                    Utils.windowOperationRule(legCollection).forEach {
+                        dataReservation.deepLinkReservation?.let { deep -> deepLinkReservation = deep }
+                        getDataFlightStatusNew(it, dataReservation.reservation?.transactionId, dataReservation.url, appWidgetManager, appWidgetIds, context)?.join()
+                        if (Utils.isValidFlightNew(context)) {
+                            updateAppWidget(context, appWidgetManager, appWidgetIds)
+                            return@launch
+                        }
                     }
                 }
             }else {
@@ -545,8 +549,8 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
         context: Context
-    ) {
-        val segments = item.segments.firstOrNull() ?: return
+    ): Job? {
+        val segments = item.segments.firstOrNull() ?: return null
         val legCode = item.legCode
         val operatingCarrier = segments?.operatingCarrier
         val operatingFlightCode = segments?.operatingFlightCode
@@ -560,7 +564,7 @@ class FlightStatusNewAppWidget : AppWidgetProvider() {
         val api: ApiService = provideRetrofit("https://example.com/").create(ApiService::class.java)
         val apiRepository = ApiRepository(apiService = api)
 
-        CoroutineScope(Dispatchers.IO).launch(
+        return CoroutineScope(Dispatchers.IO).launch(
             block = FlightStatusNewRequest(
                 url,
                 apiRepository,
