@@ -404,13 +404,17 @@ public class CYFWebViewService extends Service{
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    shutdownService();
+                    if (request.isForMainFrame()) {
+                        shutdownService();
+                    }
                     super.onReceivedError(view, request, error);
                 }
 
                 @Override
                 public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                    shutdownService();
+                    if (request.isForMainFrame()) {
+                        shutdownService();
+                    }
                     super.onReceivedHttpError(view, request, errorResponse);
                 }
 

@@ -213,6 +213,17 @@ class WidgetModuleTest {
     }
 
     @Test
+    fun removePinBeforeReactStartsStillForgetsThePill() {
+        frontActivity()
+        module.showBoardingPassPill(map(pill), map("{}"))
+        val viewer = Robolectric.buildActivity(QRViewerActivityV3::class.java).create().get()
+        // the React context is not made yet
+        QRViewerActivityV3::class.java.getDeclaredField("reactContext").apply { isAccessible = true }.set(viewer, null)
+        viewer.findViewById<android.view.View>(R.id.tvRemovePinTop).performClick()
+        assertNull(prefs.get("PIN_DATA", ListBoardingPass::class.java))
+    }
+
+    @Test
     fun stringProviderServesWhatTheModuleStores() {
         val uri = Uri.parse("content://com.zalrerio.zalrerio.amwidgets.stringcontentprovider/strings/greeting")
         app.contentResolver.insert(uri, ContentValues().apply { put("key", "greeting"); put("value", "hola") })

@@ -471,9 +471,11 @@ class FlightStatusNewAppWidgetV2 : AppWidgetProvider() {
                         println("VistaFinal determineFlightStatus -> BOARDING")
                         configureStepper(context, views, dataFlightStatus, FlightTimeStatus.BOARDING)
                         // Información extra
+                        strGate = Constant.safeValue(dataFlightStatus.atoArrivalGate)
                         strTextFlightStatus = context.getString(R.string.departing_in) + " " + remainingTimeDeparture
                         THPWidgetArrival = context.getString(R.string.departure)
                         THPWidgetWalkTo = THPWidgetTerminal + " " + terminalArrival
+                        strGateInfo = THPWidgetGate + " " + strGate
                     }
                     FlightTimeStatus.SEATING -> {
                         println("VistaFinal determineFlightStatus -> SEATING")

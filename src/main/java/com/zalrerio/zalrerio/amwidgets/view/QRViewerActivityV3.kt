@@ -349,10 +349,10 @@ class QRViewerActivityV3 : BaseActivity() {
     }
 
     private fun onDeletedBoardingPassPill() {
+        context?.let { it1 ->
+            Utils.clearSharedPreferencesBoardingPassPill(it1)
+        }
         reactContext?.let {
-            context?.let { it1 ->
-                Utils.clearSharedPreferencesBoardingPassPill(it1)
-            }
             Utils.sendEvent(
                 reactContext!!,
                 0,
